@@ -1,0 +1,70 @@
+package ads.client;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import androidx.core.content.Ggx.PZUSTGsiYswUV;
+
+import adshared.ParcelHelper;
+
+/**
+ * Client proxy for the remote ad loader builder under the IAdLoaderBuilder descriptor.
+ */
+public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.measurement.x_2 implements AdLoaderBuilder {
+    public AdLoaderBuilderProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoaderBuilder", 3);
+    }
+
+    @Override // ads.client.AdLoaderBuilder
+    public final void registerAdListeners(String str, adshared.UnifiedNativeAdListener unifiedNativeAdListener, adshared.NativeContentAdListener nativeContentAdListener) {
+        // Fields are written in the order the remote side reads them: ad unit id first, then the
+        // two listeners.
+        Parcel data = I0();
+        data.writeString(str);
+        ParcelHelper.writeInterface(data, unifiedNativeAdListener);
+        ParcelHelper.writeInterface(data, nativeContentAdListener);
+        N0(data, 5);
+    }
+
+    @Override // ads.client.AdLoaderBuilder
+    public final void setNativeOptions(adshared.NativeAdOptions nativeAdOptions) {
+        Parcel data = I0();
+        ParcelHelper.writeParcelable(data, nativeAdOptions);
+        N0(data, 6);
+    }
+
+    @Override // ads.client.AdLoaderBuilder
+    public final AdRequestListener getRequestListener() {
+        AdRequestListener listener;
+        Parcel reply = M0(I0(), 1);
+        IBinder readStrongBinder = reply.readStrongBinder();
+        // A null binder in the reply means no listener, and null is returned.
+        if (readStrongBinder == null) {
+            listener = null;
+        } else {
+            String descriptor = PZUSTGsiYswUV.EuQkzxwQ;
+            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(descriptor);
+            // Uses the local object when it already implements the listener; otherwise wraps the
+            // binder in a proxy.
+            listener = queryLocalInterface instanceof AdRequestListener ? (AdRequestListener) queryLocalInterface : new AdRequestListenerProxy(readStrongBinder, descriptor, 3);
+        }
+        // The reply is recycled only after the binder has been read from it.
+        reply.recycle();
+        return listener;
+    }
+
+    @Override // ads.client.AdLoaderBuilder
+    public final void setCorrelator(adshared.Correlator correlator) {
+        Parcel data = I0();
+        ParcelHelper.writeInterface(data, correlator);
+        N0(data, 10);
+    }
+
+    @Override // ads.client.AdLoaderBuilder
+    public final void setAdListener(AdListener adListener) {
+        Parcel data = I0();
+        ParcelHelper.writeInterface(data, adListener);
+        N0(data, 2);
+    }
+}

@@ -1,0 +1,194 @@
+package ads.client;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import adshared.AdOverlayCreator;
+import adshared.AdOverlayCreatorProxy;
+import adshared.AdOverlayCreatorStub;
+
+import clientutil.ClientUtil;
+
+import config.RequestConfig;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.StringTokenizer;
+
+/**
+ * Converts binders into typed creator interfaces; `type` picks which descriptor and proxy
+ * `asInterface` uses.
+ */
+public final class ClientCreator implements clientutil.BinderConverter {
+    /**
+     * Shared converter for type 0, which falls into the default branch of `asInterface`.
+     */
+    public static final ClientCreator instance;
+    public final int type;
+
+    static {
+        instance = new ClientCreator(0);
+    }
+
+    public ClientCreator(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Builds the request parcel from `data`, the runtime request config and the current call
+     * stack; `data` must not be null.
+     */
+    public static AdRequestInfoParcel buildRequest(Context context, AdRequestData data) {
+        boolean isTestDevice;
+        String str;
+        data.getClass();
+        Set set = data.tagSet;
+        // An empty tag set is sent as null rather than as an empty list.
+        List unmodifiableList = !set.isEmpty() ? DesugarCollections.unmodifiableList(new ArrayList(set)) : null;
+        RequestConfig requestConfig = AdsRuntime.getInstance().requestConfig;
+        ClientUtil clientUtil = ClientServices.instance.clientUtil;
+        Set testDevices = data.testDeviceIds;
+        String deviceId = ClientUtil.getDeviceId(context);
+        // The device counts as a test device if its id is in the request's own set or in the
+        // runtime config's list.
+        if (!testDevices.contains(deviceId)) {
+            requestConfig.getClass();
+            if (!new ArrayList(requestConfig.testDeviceIds).contains(deviceId)) {
+                isTestDevice = false;
+            } else {
+                isTestDevice = true;
+            }
+        } else {
+            isTestDevice = true;
+        }
+        Bundle bundle = data.extras.getBundle(AdMobAdapter.class.getName());
+        Context applicationContext = context.getApplicationContext();
+        if (applicationContext != null) {
+            String packageName = applicationContext.getPackageName();
+            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            int index = 0;
+            // Finds the class that called one of the SDK's loadAd methods.
+            while (true) {
+                int next = index + 1;
+                if (next >= stackTrace.length) {
+                    str = null;
+                    break;
+                }
+                StackTraceElement stackTraceElement = stackTrace[index];
+                String className = stackTraceElement.getClassName();
+                // Method and class names are both compared ignoring case.
+                if ("loadAd".equalsIgnoreCase(stackTraceElement.getMethodName()) && (ClientUtil.firstLoaderClass.equalsIgnoreCase(className) || ClientUtil.secondLoaderClass.equalsIgnoreCase(className) || ClientUtil.thirdLoaderClass.equalsIgnoreCase(className) || ClientUtil.fourthLoaderClass.equalsIgnoreCase(className) || ClientUtil.fifthLoaderClass.equalsIgnoreCase(className) || ClientUtil.sixthLoaderClass.equalsIgnoreCase(className))) {
+                    // The frame after the matching `loadAd` frame is the code that called it.
+                    str = stackTrace[next].getClassName();
+                    break;
+                }
+                index = next;
+            }
+            if (packageName != null) {
+                // Keeps at most the first three dot-separated segments, e.g.
+                // "com.example.app.debug" becomes "com.example.app".
+                StringTokenizer stringTokenizer = new StringTokenizer(packageName, ".");
+                StringBuilder sb = new StringBuilder();
+                if (stringTokenizer.hasMoreElements()) {
+                    sb.append(stringTokenizer.nextToken());
+                    for (int remaining = 2; remaining > 0 && stringTokenizer.hasMoreElements(); remaining--) {
+                        sb.append(".").append(stringTokenizer.nextToken());
+                    }
+                    packageName = sb.toString();
+                }
+                // Callers from the app's own package are not reported.
+                if (str == null || str.contains(packageName)) {
+                    str = null;
+                }
+            } else {
+                str = null;
+            }
+        } else {
+            str = null;
+        }
+        boolean requestFlag = data.requestFlag;
+        RequestConfig requestConfig2 = AdsRuntime.getInstance().requestConfig;
+        int requestLevel = data.requestLevel;
+        requestConfig2.getClass();
+        // Values below -1 are raised to -1, e.g. -5 becomes -1; larger values pass through.
+        int max = Math.max(requestLevel, -1);
+        String max2 = Collections.max(Arrays.asList(new String[]{null, ""}), new StringComparator());
+        // Copies the item list so later changes to `data` do not reach the parcel.
+        ArrayList arrayList = new ArrayList(data.itemList);
+        return new AdRequestInfoParcel(8, -1L, bundle, -1, unmodifiableList, isTestDevice, max, false, null, null, null, null, data.extras, data.extraInfo, DesugarCollections.unmodifiableList(new ArrayList(data.entryList)), null, str, requestFlag, null, -1, max2, arrayList, data.extraOption, null, support.IntValues.of(1), data.extraList);
+    }
+
+    @Override // clientutil.BinderConverter
+    public final Object asInterface(IBinder iBinder) {
+        IInterface queryLocalInterface;
+        switch (this.type) {
+            // Covers type 0 and any type value not listed below.
+            default:
+                if (iBinder == null) {
+                    return null;
+                }
+                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                if (queryLocalInterface instanceof AdManagerCreatorProxy) {
+                    return (AdManagerCreatorProxy) queryLocalInterface;
+                }
+                return new AdManagerCreatorProxy(iBinder);
+            case 1:
+                int overlayToken = AdOverlayCreatorStub.token;
+                if (iBinder == null) {
+                    return null;
+                }
+                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.overlay.client.IAdOverlayCreator");
+                if (queryLocalInterface instanceof AdOverlayCreator) {
+                    return (AdOverlayCreator) queryLocalInterface;
+                }
+                return new AdOverlayCreatorProxy(iBinder);
+            case 2:
+                if (iBinder == null) {
+                    return null;
+                }
+                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
+                if (queryLocalInterface instanceof OutOfContextTesterCreatorProxy) {
+                    return (OutOfContextTesterCreatorProxy) queryLocalInterface;
+                }
+                return new OutOfContextTesterCreatorProxy(iBinder, "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator", 3);
+            case 3:
+                int offlineToken = adshared.OfflineUtilsCreatorStub.token;
+                if (iBinder == null) {
+                    return null;
+                }
+                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
+                if (queryLocalInterface instanceof adshared.OfflineUtilsCreator) {
+                    return (adshared.OfflineUtilsCreator) queryLocalInterface;
+                }
+                return new adshared.OfflineUtilsCreatorProxy(iBinder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 3);
+            case 4:
+                if (iBinder == null) {
+                    return null;
+                }
+                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+                if (queryLocalInterface instanceof AdLoaderBuilderCreatorProxy) {
+                    return (AdLoaderBuilderCreatorProxy) queryLocalInterface;
+                }
+                return new AdLoaderBuilderCreatorProxy(iBinder);
+            case 5:
+                int nativeToken = adshared.NativeAdViewDelegateCreatorStub.token;
+                if (iBinder == null) {
+                    return null;
+                }
+                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegateCreator");
+                if (queryLocalInterface instanceof adshared.NativeAdViewDelegateCreator) {
+                    return (adshared.NativeAdViewDelegateCreator) queryLocalInterface;
+                }
+                return new adshared.NativeAdViewDelegateCreatorProxy(iBinder);
+        }
+    }
+}
