@@ -40,11 +40,11 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownExecutor(ExecutorHolder holder) {
-        if ((Build.VERSION.SDK_INT > 23) && (holder == ForkJoinPool.commonPool()))
+        if ((Build.VERSION.SDK_INT > 23) && (holder.executor == ForkJoinPool.commonPool()))
             return; // Nothing to do.
         if (holder.executor.isTerminated())
             return;
         holder.shutdown();
-        throw null;
+        shutdownAndAwait(holder.executor);
     }
 }

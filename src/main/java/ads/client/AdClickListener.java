@@ -1,0 +1,9 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface that is told of ad clicks.
+ */
+public interface AdClickListener extends IInterface {
+}
