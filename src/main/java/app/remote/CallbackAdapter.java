@@ -540,14 +540,13 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
                         long now2 = System.currentTimeMillis();
                         owner2.recordFailedAttempt(new Date(now2));
                     }
-                    if (updateBackoffMetadata2 || httpStatusCode.intValue() == 200) {
+                    if (updateBackoffMetadata2 || httpStatusCode == null || httpStatusCode.intValue() == 200) {
                         owner2.scheduleReconnect();
                         throw th;
                     }
                     String httpErrorMessage2 = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[]{httpStatusCode});
                     String errorMessage2 = httpStatusCode.intValue() == 403 ? RealtimeClient.readErrorMessage(owner2.connection.getErrorStream()) : httpErrorMessage2;
-                    new ServerException(errorMessage2, httpStatusCode.intValue(), 0);
-                    owner2.reportFailure();
+                    owner2.reportFailure(new ServerException(errorMessage2, httpStatusCode.intValue(), 0));
                     throw th;
                 }
 
@@ -563,9 +562,9 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
                     owner2.recordFailedAttempt(new Date(now));
                 }
 
-                // Retryable failures and a clean 200 both schedule a reconnect. Other statuses are
-                // reported as failures. A 403 takes its message from the error stream.
-                if (updateBackoffMetadata || httpStatusCode.intValue() == 200) {
+                // Retryable failures, no response at all and a clean 200 schedule a reconnect. Other
+                // statuses are reported as failures. A 403 takes its message from the error stream.
+                if (updateBackoffMetadata || httpStatusCode == null || httpStatusCode.intValue() == 200) {
                     owner2.scheduleReconnect();
                     // The connection and listener are cleared on every normal exit, so the next
                     // attempt starts fresh.
@@ -576,8 +575,7 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
 
                 String httpErrorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[]{httpStatusCode});
                 String errorMessage = httpStatusCode.intValue() == 403 ? RealtimeClient.readErrorMessage(owner2.connection.getErrorStream()) : httpErrorMessage;
-                new ServerException(errorMessage, httpStatusCode.intValue(), 0);
-                owner2.reportFailure();
+                owner2.reportFailure(new ServerException(errorMessage, httpStatusCode.intValue(), 0));
                 owner2.connection = null;
                 owner2.autoFetch = null;
                 return TaskUtils.forResult(null);

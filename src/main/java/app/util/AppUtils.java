@@ -696,10 +696,10 @@ public abstract class AppUtils {
                     if (view != null && view.isAttachedToWindow()) {
                         ArrayList list = (ArrayList) view.getTag(R.id.tag_unhandled_key_listeners);
                         if (list != null) {
-                            int last = list.size() - 1;
-                            if (last >= 0) {
-                                list.get(last).getClass();
-                                throw new ClassCastException();
+                            for (int last = list.size() - 1; last >= 0; last--) {
+                                if (((ViewKeyCompat.OnUnhandledKeyEventListener) list.get(last)).onUnhandledKeyEvent(view, event)) {
+                                    break;
+                                }
                             }
                         }
                     }

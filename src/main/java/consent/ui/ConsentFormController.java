@@ -742,7 +742,7 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
                     // osType 1 omits the field, 2 writes UNKNOWN and 3 writes ANDROID.
                     if (osType != 1) {
                         jsonWriter.name("os_type");
-                        if (--osType != 0) {
+                        if ((osType -= 2) != 0) {
                             if (osType == 1) {
                                 jsonWriter.value("ANDROID");
                             }

@@ -1085,13 +1085,13 @@ public class ActionHolder
     @Override
     public int getChildStart(View view) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        return (view.getTop() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.top) - marginLayoutParams.topMargin;
+        return (view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left) - marginLayoutParams.leftMargin;
     }
 
     @Override
     public int getChildEnd(View view) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        return view.getBottom() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.bottom + marginLayoutParams.bottomMargin;
+        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + marginLayoutParams.rightMargin;
     }
 
     @Override

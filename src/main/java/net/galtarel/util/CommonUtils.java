@@ -318,9 +318,9 @@ public abstract class CommonUtils implements ViewCallback {
                     ? -1
                     : 3;
         } else if (themeModeString.equals(context.getString(R.string.pref_theme_dark))) {
-            themeMode = 1;
-        } else {
             themeMode = 2;
+        } else {
+            themeMode = 1;
         }
         try {
             NightModeSettings.setDefaultNightMode(themeMode);
@@ -985,7 +985,7 @@ public abstract class CommonUtils implements ViewCallback {
 
 
         final Object currencyData = currencyCodePath == null
-                ? lookupJsonPath(currencySymbolPath, data) : currencyCodePath;
+                ? lookupJsonPath(currencySymbolPath, data) : lookupJsonPath(currencyCodePath, data);
         if (!(currencyData instanceof String)) {
             return formattedPrice;
         }
@@ -993,7 +993,12 @@ public abstract class CommonUtils implements ViewCallback {
 
 
         final Object priceData = lookupJsonPath(pricePath, data);
-        final Object price = priceData instanceof String ? Double.parseDouble((String) priceData) : priceData;
+        final Object price;
+        try {
+            price = priceData instanceof String ? Double.parseDouble((String) priceData) : priceData;
+        } catch (NumberFormatException e) {
+            return formattedPrice;
+        }
         if (!(price instanceof Number)) {
             return formattedPrice;
         }

@@ -48,7 +48,7 @@ public class ProductSearchesData {
 	
 	public Iterable<Search> getSearches(Context context) {
 		// The SIM ISO code is uppercased so it matches the country keys and the locale's country.
-		final String simCountry = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase();
+		final String simCountry = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase(Locale.ROOT);
 		final Locale locale = LocaleUtils.getLocale(context);
 		final String localeCountry = locale.getCountry();
 		String[] c = countries.get(simCountry);

@@ -39,6 +39,8 @@ public class ScanInstructionsView extends ab {
         super.setEnabled(enabled);
         // Enabling starts the cycle hidden, so the first tip appears after 3 seconds.
         if (enabled) {
+            removeCallbacks(showNextRunnable);
+            removeCallbacks(hideRunnable);
             hideInstructions();
         } else {
             setVisibility(View.INVISIBLE);
