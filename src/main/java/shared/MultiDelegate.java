@@ -44,7 +44,7 @@ import com.google.android.datatransport.cct.VBt.rsyxHHdRsA;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.internal.measurement.F2_2;
 import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -52,14 +52,13 @@ import com.google.android.gms.maps.model.CameraPosition;
 import ads.ContextHolder;
 import ads.NativeAdData;
 
-import j$.util.Objects;
-
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import consent.ui.AppInfo;
 import support.Checks;
@@ -549,7 +548,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
 
     public CameraPosition getCameraPosition() {
         try {
-            x_2 delegate = (MapDelegate) this.subject;
+            BaseProxy delegate = (MapDelegate) this.subject;
             Parcel parcel = delegate.G0(delegate.I0(), 1);
             Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
             int parcelMarker = ParcelUtil.marker;
@@ -644,7 +643,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
 
     public void requestMap(MapReadyCallback callback) {
         try {
-            x_2 delegate = (MapFragmentDelegate) this.state;
+            BaseProxy delegate = (MapFragmentDelegate) this.state;
             MapReadyCallbackWrapper wrapper = new MapReadyCallbackWrapper(callback);
             Parcel parcel = delegate.I0();
             ParcelUtil.writeStrongInterface(parcel, wrapper);
@@ -835,7 +834,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
 
     public void setMapFlag(boolean enabled) {
         try {
-            x_2 delegate = (MapDelegate) this.subject;
+            BaseProxy delegate = (MapDelegate) this.subject;
             Parcel parcel = delegate.I0();
             int parcelMarker = ParcelUtil.marker;
             // The boolean is sent as 1 or 0.

@@ -11,7 +11,7 @@ import adshared.ParcelHelper;
 /**
  * Client proxy for the remote ad loader builder under the IAdLoaderBuilder descriptor.
  */
-public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.measurement.x_2 implements AdLoaderBuilder {
+public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.measurement.BaseProxy implements AdLoaderBuilder {
     public AdLoaderBuilderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoaderBuilder", 3);
     }

@@ -15,8 +15,6 @@ import clientutil.ClientUtil;
 
 import config.RequestConfig;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,7 +51,7 @@ public final class ClientCreator implements clientutil.BinderConverter {
         data.getClass();
         Set set = data.tagSet;
         // An empty tag set is sent as null rather than as an empty list.
-        List unmodifiableList = !set.isEmpty() ? DesugarCollections.unmodifiableList(new ArrayList(set)) : null;
+        List unmodifiableList = !set.isEmpty() ? Collections.unmodifiableList(new ArrayList(set)) : null;
         RequestConfig requestConfig = AdsRuntime.getInstance().requestConfig;
         ClientUtil clientUtil = ClientServices.instance.clientUtil;
         Set testDevices = data.testDeviceIds;
@@ -124,7 +122,7 @@ public final class ClientCreator implements clientutil.BinderConverter {
         String max2 = Collections.max(Arrays.asList(new String[]{null, ""}), new StringComparator());
         // Copies the item list so later changes to `data` do not reach the parcel.
         ArrayList arrayList = new ArrayList(data.itemList);
-        return new AdRequestInfoParcel(8, -1L, bundle, -1, unmodifiableList, isTestDevice, max, false, null, null, null, null, data.extras, data.extraInfo, DesugarCollections.unmodifiableList(new ArrayList(data.entryList)), null, str, requestFlag, null, -1, max2, arrayList, data.extraOption, null, support.IntValues.of(1), data.extraList);
+        return new AdRequestInfoParcel(8, -1L, bundle, -1, unmodifiableList, isTestDevice, max, false, null, null, null, null, data.extras, data.extraInfo, Collections.unmodifiableList(new ArrayList(data.entryList)), null, str, requestFlag, null, -1, max2, arrayList, data.extraOption, null, support.IntValues.of(1), data.extraList);
     }
 
     @Override // clientutil.BinderConverter

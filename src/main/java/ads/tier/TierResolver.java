@@ -19,8 +19,7 @@ import com.google.android.material.behavior.strings.iUjATtIJwMy;
 
 import config.RemoteConfigKey;
 
-import j$.util.Objects;
-
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

@@ -1,7 +1,5 @@
 package app.support;
 
-import android.view.View;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class CallbackRunnable implements Runnable {
@@ -28,10 +26,10 @@ public final class CallbackRunnable implements Runnable {
             }
             default: { // Settles the side sheet to the given state
                 var target = (SideSheetBehavior) this.target;
-                // Does nothing when p.get() yields null.
-                var child = (View) target.p.get();
+                // Does nothing when viewRef.get() yields null.
+                var child = target.viewRef.get();
                 if (child != null)
-                    target.u(child, value, false);
+                    target.startSettling(child, value, false);
                 break;
             }
         }

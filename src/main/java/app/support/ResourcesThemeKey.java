@@ -2,7 +2,7 @@ package app.support;
 
 import android.content.res.Resources;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Key pairing Resources with a possibly null Theme; equality and hash cover both fields.

@@ -60,8 +60,6 @@ import inject.ContextProvider;
 
 import binding.ConstantProvider;
 
-import j$.util.Objects;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -77,6 +75,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Scanner;
 import java.util.concurrent.Executor;
 

@@ -29,13 +29,13 @@ public class CallbackRunnableTest {
         parent.layout(0, 0, 1000, 500);
         sheet.layout(0, 0, 300, 500);
         SideSheetBehavior behavior = new SideSheetBehavior();
-        behavior.p = new WeakReference<>(sheet);
+        behavior.viewRef = new WeakReference<>(sheet);
         new CallbackRunnable(3, 1, behavior).run();
         assertEquals(3, behavior.state);
         assertEquals(700, sheet.getLeft());
 
         // The view is gone: nothing happens.
-        behavior.p = new WeakReference<>(null);
+        behavior.viewRef = new WeakReference<>(null);
         new CallbackRunnable(5, 1, behavior).run();
         assertEquals(3, behavior.state);
         assertEquals(700, sheet.getLeft());

@@ -59,7 +59,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.facebook.ads.internal.bridge.gms.tSkZ.ryLsGIVkB;
 import com.google.android.datatransport.cct.VBt.rsyxHHdRsA;
 import com.google.android.gms.internal.clearcut.JjDl.lSfADjaU;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 import com.google.android.gms.internal.play_billing.w_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -82,10 +82,9 @@ import imaging.PixelImage;
 
 import insets.InsetPadding;
 
-import j$.util.DesugarCollections;
-
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -303,7 +302,7 @@ public class ActionHolder
                         if (holder.payloads == null) {
                             ArrayList payloads = new ArrayList();
                             holder.payloads = payloads;
-                            holder.unmodifiablePayloads = DesugarCollections.unmodifiableList(payloads);
+                            holder.unmodifiablePayloads = Collections.unmodifiableList(payloads);
                         }
                         holder.payloads.add(payload);
                     }
@@ -661,7 +660,7 @@ public class ActionHolder
         Set set;
         HashSet hashSet = (HashSet) this.target;
         synchronized (hashSet) {
-            set = DesugarCollections.unmodifiableSet((HashSet) this.target);
+            set = Collections.unmodifiableSet((HashSet) this.target);
         }
         return set;
     }
@@ -977,7 +976,7 @@ public class ActionHolder
     public void accept(Object clientObject, Object sourceObject) throws RemoteException {
         BaseClient client = (TelemetryClient) clientObject;
         CompletionSource completionSource = (CompletionSource) sourceObject;
-        x_2 service = (TelemetryService) client.getService();
+        BaseProxy service = (TelemetryService) client.getService();
         ClientRequest request = (ClientRequest) this.target;
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(service.d);

@@ -8,10 +8,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.Button;
 
 import net.galtarel.R;
 
-public class HelpButton extends android.support.v7.widget.i {
+public class HelpButton extends Button {
 
     private ObjectAnimator animator;
     private final Runnable highlightRunnable = new Runnable() {

@@ -1,16 +1,16 @@
 package net.galtarel.ui.scanner;
 
 import android.content.Context;
-import android.support.v7.widget.ab;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
 import net.galtarel.R;
 
 /**
  * Shows and hides instructions on how to best scan a barcode, regularly showing a new tip.
  */
-public class ScanInstructionsView extends ab {
+public class ScanInstructionsView extends TextView {
 
     public ScanInstructionsView(Context context) {
         super(context);

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.measurement;
 import android.os.IBinder;
 
 /**
- * Stand-in for Play services' binder-proxy base (scrambled name), which no registry serves: it
- * keeps the remote binder and the interface descriptor.
+ * Stand-in for Play services' binder-proxy base, which no registry serves: it keeps the remote
+ * binder and the interface descriptor.
  */
-public class x_2 {
+public class BaseProxy {
     public final IBinder binder;
     public final String descriptor;
 
-    public x_2(IBinder binder, String descriptor, int unused) {
+    public BaseProxy(IBinder binder, String descriptor, int unused) {
         this.binder = binder;
         this.descriptor = descriptor;
     }
