@@ -50,10 +50,9 @@ public final class ViewingConditions {
         // Degree of adaptation, clamped to [0, 1] below. For example, at adapting luminance 0:
         // exp(-42/92) ≈ 0.634, times 0.278 ≈ 0.176, so degree ≈ 0.824.
         float degree = (1.0F - (float) Math.exp((-adaptingLuminance - 42.0F) / 92.0F) * 0.2777778F) * 1.0F;
-        double degreeValue = degree;
-        if (degreeValue > 1.0)
+        if (degree > 1.0)
             degree = 1.0F;
-        else if (degreeValue < 0.0)
+        else if (degree < 0.0)
             degree = 0.0F;
         // Per-channel gain blends full correction (100 / channel white) with none (1) by degree;
         // degree 0 gives 1 for every channel.
@@ -67,10 +66,9 @@ public final class ViewingConditions {
         float k4Complement = 1.0F - k4;
         float adaptationFactor = 0.1F * k4Complement * k4Complement * (float) Math.cbrt(adaptingLuminance * 5.0) + k4 * adaptingLuminance;
         float luminanceRatio = ColorMath.backgroundY() / whitePoint[1];
-        double ratioValue = luminanceRatio;
         // For a luminance ratio of 1: baseExponent = 2.48 and brightnessFactor = 0.725.
-        float baseExponent = (float) Math.sqrt(ratioValue) + 1.48F;
-        float brightnessFactor = 0.725F / (float) Math.pow(ratioValue, 0.2);
+        float baseExponent = (float) Math.sqrt(luminanceRatio) + 1.48F;
+        float brightnessFactor = 0.725F / (float) Math.pow(luminanceRatio, 0.2);
         float[] adaptedPowers = {(float) Math.pow(rgbFactors[0] * adaptationFactor * redWhite / 100.0, 0.42),
                 (float) Math.pow(rgbFactors[1] * adaptationFactor * greenWhite / 100.0, 0.42),
                 (float) Math.pow(rgbFactors[2] * adaptationFactor * blueWhite / 100.0, 0.42)};

@@ -9,8 +9,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.AlertParams;
-
 import dialogs.BaseDialogFragment;
 
 /**
@@ -26,7 +24,7 @@ public class MessageDialog extends BaseDialogFragment {
       DialogBuilder builder = new DialogBuilder(this.requireContext());
       // Fails if no arguments were set; callers must supply "message".
       Spanned message = Html.fromHtml(this.requireArguments().getString("message"));
-      ((AlertParams)builder.params).message = message;
+      builder.params.message = message;
       builder.setPositiveButton(android.R.string.ok, null);
       return builder.create();
    }

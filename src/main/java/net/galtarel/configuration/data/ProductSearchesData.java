@@ -22,27 +22,27 @@ public class ProductSearchesData {
 	private HashMap<String, SearchData> searches;
 	
 	/**
-	 * Appends locale ids missing from c, so SIM-country ids keep their lead, e.g. [a, b] + [b, c]
-	 * gives [a, b, c]. Returns null only when neither country has an entry.
+	 * Appends locale ids missing from simIds, so SIM-country ids keep their lead, e.g. [a, b] +
+	 * [b, c] gives [a, b, c]. Returns null only when neither country has an entry.
 	 */
-	private String[] mergeLocaleSearchIds(String[] c, String locale) {
-		final String[] l = countries.get(locale);
-		if (c != null) {
-			if (l != null) {
-				List<String> list = new ArrayList<>(Arrays.asList(c));
-				for (String id : l) {
+	private String[] mergeLocaleSearchIds(String[] simIds, String locale) {
+		final String[] localeIds = countries.get(locale);
+		if (simIds != null) {
+			if (localeIds != null) {
+				List<String> list = new ArrayList<>(Arrays.asList(simIds));
+				for (String id : localeIds) {
 					if (!list.contains(id)) {
 						list.add(id);
 					}
 				}
-				return list.toArray(c);
+				return list.toArray(simIds);
 			}
 			else {
-				return c;
+				return simIds;
 			}
 		}
 		else {
-			return l;
+			return localeIds;
 		}
 	}
 	
@@ -51,20 +51,20 @@ public class ProductSearchesData {
 		final String simCountry = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase(Locale.ROOT);
 		final Locale locale = LocaleUtils.getLocale(context);
 		final String localeCountry = locale.getCountry();
-		String[] c = countries.get(simCountry);
+		String[] ids = countries.get(simCountry);
 		if (!simCountry.equals(localeCountry)) {
-			c = mergeLocaleSearchIds(c, localeCountry);
+			ids = mergeLocaleSearchIds(ids, localeCountry);
 		}
 		// "*" is used only when neither the SIM country nor the locale country has an entry.
-		if (c == null) {
-			c = countries.get("*");
+		if (ids == null) {
+			ids = countries.get("*");
 		}
-		if (c == null) {
+		if (ids == null) {
 			return Collections.emptyList();
 		}
 		String language = locale.getLanguage();
 		List<Search> theSearches = new ArrayList<>();
-		for (String id : c) {
+		for (String id : ids) {
 			// Every listed id must have an entry in searches. Searches without a label for the
 			// language are skipped.
 			Search search = searches.get(id).forLanguage(language);
