@@ -53,14 +53,12 @@ import consent.ui.ConfigSource;
 
 import m1.ke.EOAXyqKOGz;
 
-import net.galtarel.MyApp;
 import net.galtarel.ui.create.qr.Vc.znDtEqTWeDM;
 import net.galtarel.ui.main.MainActivityImpl;
 import net.galtarel.ui.purchase.PurchaseActivity;
 import net.galtarel.ui.settings.ProFeaturePreference;
 
 import runtime.DeliveryContext;
-import runtime.LoggedEvent;
 
 import dispatch.Dispatchable;
 
@@ -72,7 +70,6 @@ import display.Unregistrable;
 import paid.PaidEventHandler;
 import synchronization.GuardedBlock;
 import persistence.DbFunction;
-import persistence.EventStorage;
 import persistence.MetadataEntry;
 import persistence.MetricsStorage;
 import persistence.SqlEventStorage;
@@ -105,7 +102,6 @@ import listeners.ActionListener;
 import review.ReviewClient;
 import review.ReviewResultReceiver;
 import review.ReviewTicket;
-import review.ReviewToken;
 import settings.PrefsProvider;
 import prompts.RatingPrompt;
 import time.WallClock;
@@ -177,7 +173,7 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
         }
         // Metadata rows are grouped per event id. A HashSet keeps one entry per distinct name and
         // value pair.
-        HashMap<Long, Set<MetadataEntry>> idsToEvents = new HashMap<>();
+        HashMap<Long, Set<MetadataEntry>> idsToMetadata = new HashMap<>();
         // Builds a clause such as "event_id IN (3,7,9)" from the candidate ids, in list order.
         StringBuilder idList = new StringBuilder("event_id IN (");
         for (int i = 0; i < candidates.size(); i++) {
@@ -191,12 +187,12 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
         try {
             while (cursor.moveToNext()) {
                 long eventId = cursor.getLong(0);
-                Set<MetadataEntry> events = (Set<MetadataEntry>) idsToEvents.get(Long.valueOf(eventId));
-                if (events == null) {
-                    events = new HashSet<>();
-                    idsToEvents.put(Long.valueOf(eventId), events);
+                Set<MetadataEntry> metadata = idsToMetadata.get(Long.valueOf(eventId));
+                if (metadata == null) {
+                    metadata = new HashSet<>();
+                    idsToMetadata.put(Long.valueOf(eventId), metadata);
                 }
-                events.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+                metadata.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
             }
         } finally {
             cursor.close();
@@ -205,15 +201,12 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
         // and context and preserves the list order. Events without metadata are left as loaded.
         for (ListIterator it = candidates.listIterator(); it.hasNext(); ) {
             StoredEvent loaded = (StoredEvent) it.next();
-            if (idsToEvents.containsKey(Long.valueOf(loaded.id))) {
-                EventDraft eta = loaded.event.toDraft();
-                for (MetadataEntry e_row : (Set<MetadataEntry>) idsToEvents.get(Long.valueOf(loaded.id))) {
-                    eta.addMetadata(e_row.name, e_row.value);
+            if (idsToMetadata.containsKey(Long.valueOf(loaded.id))) {
+                EventDraft draft = loaded.event.toDraft();
+                for (MetadataEntry entry : idsToMetadata.get(Long.valueOf(loaded.id))) {
+                    draft.addMetadata(entry.name, entry.value);
                 }
-                long eventId2 = loaded.id;
-                DeliveryContext original = loaded.context;
-                LoggedEvent rebuilt = eta.build();
-                loaded = new StoredEvent(eventId2, original, rebuilt);
+                loaded = new StoredEvent(loaded.id, loaded.context, draft.build());
                 it.set(loaded);
             }
         }
@@ -242,7 +235,7 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
     public Object create(EvaluationScope evaluationScope) {
         switch (this.kind) {
             case 2:
-                String str = (String) this.owner;
+                String name = (String) this.owner;
                 PlatformValue valueSource = (PlatformValue) this.extra;
                 Context context = (Context) evaluationScope.get(Context.class);
                 String version;
@@ -288,24 +281,19 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
                     default: {
                         // The installer lookup result is not used; the Play Store package name is reported instead.
                         context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        if ("com.android.vending" != null) {
-                            version = FirebaseCommonRegistrar.b("com.android.vending");
-                            break;
-                        }
-                        version = "";
+                        version = FirebaseCommonRegistrar.b("com.android.vending");
                         break;
                     }
                 }
-                return new VersionEntry(str, version);
+                return new VersionEntry(name, version);
             // Wraps the factory call in a trace section named by owner. The finally block ends the
             // section even when the factory throws, so begin and end stay paired.
             default:
-                String str2 = (String) this.owner;
+                String sectionName = (String) this.owner;
                 ComponentSpec component = (ComponentSpec) this.extra;
                 try {
-                    Trace.beginSection(str2);
-                    Object value = component.factory.create(evaluationScope);
-                    return value;
+                    Trace.beginSection(sectionName);
+                    return component.factory.create(evaluationScope);
                 } finally {
                     Trace.endSection();
                 }
@@ -322,8 +310,7 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
             case 20:
                 PurchaseFlow purchaseFlow = (PurchaseFlow) this.owner;
                 Iterable entries = (Iterable) this.extra;
-                EventStorage storageApi = purchaseFlow.eventStorage;
-                SqlEventStorage storage = (SqlEventStorage) storageApi;
+                SqlEventStorage storage = (SqlEventStorage) purchaseFlow.eventStorage;
                 storage.getClass();
                 if (entries.iterator().hasNext()) {
                     String placeholders = SqlEventStorage.toIdList(entries);
@@ -341,8 +328,8 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
                     Map.Entry entry = (Map.Entry) entryIt.next();
                     MetricsStorage metrics = (MetricsStorage) flow.metricsStorage;
                     long count = ((Integer) entry.getValue()).intValue();
-                    String str = (String) entry.getKey();
-                    ((SqlEventStorage) metrics).recordDropped(count, DropReason.INVALID_PAYLOD, str);
+                    String key = (String) entry.getKey();
+                    ((SqlEventStorage) metrics).recordDropped(count, DropReason.INVALID_PAYLOD, key);
                 }
                 return null;
         }
@@ -353,9 +340,9 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
      * position. A holder recycled for another row is left alone.
      */
     public void showMessage(String msg) {
-        DetailState owner2 = (DetailState) this.owner;
+        DetailState state = (DetailState) this.owner;
         TaskBinding holder = (TaskBinding) this.extra;
-        owner2.message = msg;
+        state.message = msg;
         TaskAdapter adapter = holder.adapter;
         TaskViewHolder item = holder.viewHolder;
         int position = holder.position;
@@ -399,24 +386,24 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
 
                 long valueMicros = event.valueMicros;
                 String currencyCode = (String) event.currencyCode;
-                AdRequestInfo requestInfo2 = AdRequestInfo.CONTENT;
+                AdRequestInfo slotInfo = AdRequestInfo.CONTENT;
                 if (slot instanceof BannerSlot) {
-                    requestInfo2 = AdRequestInfo.BANNER;
+                    slotInfo = AdRequestInfo.BANNER;
                 }
 
-                TierResolver.logRevenue(context, requestInfo2, valueMicros, currencyCode);
+                TierResolver.logRevenue(context, slotInfo, valueMicros, currencyCode);
                 return;
         }
     }
 
     @Override
     public void onAdLoaded(NativeAdData data) {
-        AdRequestHolder owner2 = (AdRequestHolder) this.owner;
+        AdRequestHolder holder = (AdRequestHolder) this.owner;
         ResultListener callback = (ResultListener) this.extra;
 
         // The loading flag is cleared before the listener is called, so the listener sees the
         // holder as idle.
-        owner2.loading = false;
+        holder.loading = false;
         callback.onAdLoaded(data);
     }
 
@@ -426,54 +413,52 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
      */
     @Override
     public ListenerCallback thenOnSuccess(Object unused) {
-        ConfigCache owner2 = (ConfigCache) this.owner;
+        ConfigCache cache = (ConfigCache) this.owner;
         ConfigSnapshot snapshot = (ConfigSnapshot) this.extra;
 
-        synchronized (owner2) {
-            owner2.cachedTask = TaskUtils.forResult(snapshot);
+        synchronized (cache) {
+            cache.cachedTask = TaskUtils.forResult(snapshot);
         }
         return TaskUtils.forResult(snapshot);
     }
 
     @Override
     public void onComplete(ListenerCallback task) {
-        MainActivityImpl owner2 = (MainActivityImpl) this.owner;
+        MainActivityImpl activity = (MainActivityImpl) this.owner;
         ReviewClient client = (ReviewClient) this.extra;
 
         // Continues only if the review request succeeded, the prompt is not suppressed and the
         // activity is at least RESUMED.
-        if (task.isSuccessful() && !owner2.promptSuppressed && ((w_2) owner2.getLifecycle()).c.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
-            RatingPrompt.setShown(owner2, true);
-            long badge = AppStateHelper.incrementCounter(owner2, 15);
+        if (task.isSuccessful() && !activity.promptSuppressed && ((w_2) activity.getLifecycle()).c.compareTo(androidx.lifecycle.o_2.RESUMED) >= 0) {
+            RatingPrompt.setShown(activity, true);
+            AppStateHelper.incrementCounter(activity, 15);
             long currentTimeMillis = System.currentTimeMillis();
             String shownKey = AppStateHelper.prefKey(3);
             // Records when the prompt was shown. It also copies the long preference 5 into
             // preference 16 before launching the flow.
-            PrefsProvider.get(owner2).edit().putLong(shownKey, currentTimeMillis).apply();
-            long previous = AppStateHelper.getLongPref(5, owner2, 0L);
+            PrefsProvider.get(activity).edit().putLong(shownKey, currentTimeMillis).apply();
+            long previous = AppStateHelper.getLongPref(5, activity, 0L);
             String copyKey = AppStateHelper.prefKey(16);
-            PrefsProvider.get(owner2).edit().putLong(copyKey, previous).apply();
-            String.valueOf(badge);
-            int level = MyApp.logLevel;
+            PrefsProvider.get(activity).edit().putLong(copyKey, previous).apply();
 
             ListenerCallback flowTask;
-            ReviewTicket ticket = (ReviewTicket) ((ReviewToken) task.getResult());
+            ReviewTicket ticket = (ReviewTicket) task.getResult();
             // A completed ticket resolves right away. Otherwise the wrapper activity is started
             // with the ticket's pending intent, the current window flags and a receiver that
             // completes flowTask. Either way the same listener is attached.
             if (ticket.completed) {
                 flowTask = TaskUtils.forResult(null);
             } else {
-                Intent intent = new Intent(owner2, PlayCoreDialogWrapperActivity.class);
+                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra(znDtEqTWeDM.bTKXqINA, ticket.pendingIntent);
-                intent.putExtra("window_flags", owner2.getWindow().getDecorView().getWindowSystemUiVisibility());
+                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 ResultCallback resultReceiver = new ResultCallback();
                 intent.putExtra(EOAXyqKOGz.krlEK, new ReviewResultReceiver((Handler) client.handler, resultReceiver));
-                owner2.startActivity(intent);
+                activity.startActivity(intent);
                 flowTask = resultReceiver.task;
             }
 
-            flowTask.addListener(new ActionListener(12, owner2));
+            flowTask.addListener(new ActionListener(12, activity));
         }
     }
 
@@ -490,9 +475,9 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
             case 5:
                 return ((FetchHandler) this.owner).fetchIfNeeded(task, 0L, (HashMap) this.extra);
             default:
-                RealtimeClient owner2 = (RealtimeClient) this.owner;
+                RealtimeClient client = (RealtimeClient) this.owner;
                 ListenerCallback fetchCallback = (ListenerCallback) this.extra;
-                WallClock clock = owner2.clock;
+                WallClock clock = client.clock;
 
                 InputStream inputStream = null;
                 InputStream errorStream = null;
@@ -504,27 +489,27 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
                         if (!fetchCallback.isSuccessful()) {
                             throw new IOException(fetchCallback.getException());
                         }
-                        owner2.connection = (HttpURLConnection) fetchCallback.getResult();
-                        inputStream = owner2.connection.getInputStream();
-                        errorStream = owner2.connection.getErrorStream();
-                        httpStatusCode = Integer.valueOf(owner2.connection.getResponseCode());
+                        client.connection = (HttpURLConnection) fetchCallback.getResult();
+                        inputStream = client.connection.getInputStream();
+                        errorStream = client.connection.getErrorStream();
+                        httpStatusCode = Integer.valueOf(client.connection.getResponseCode());
 
                         // On HTTP 200, retries reset to 8 and the backoff is cleared before the
                         // stream listener starts.
                         if (httpStatusCode.intValue() == 200) {
-                            synchronized (owner2) {
-                                owner2.remainingRetries = 8;
+                            synchronized (client) {
+                                client.remainingRetries = 8;
                             }
-                            owner2.metadata.setRealtimeBackoff(0, FetchMetadata.noBackoffTime);
-                            owner2.autoFetch = owner2.createAutoFetch(owner2.connection);
-                            owner2.autoFetch.listen();
+                            client.metadata.setRealtimeBackoff(0, FetchMetadata.noBackoffTime);
+                            client.autoFetch = client.createAutoFetch(client.connection);
+                            client.autoFetch.listen();
                         }
                     } catch (IOException e) {
                         // In the background the error is handed to the background handler. In the
                         // foreground it is only logged, and the retry logic below decides what
                         // happens next.
-                        if (owner2.inBackground) {
-                            owner2.handleBackgroundError();
+                        if (client.inBackground) {
+                            client.handleBackgroundError();
                         } else {
                             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
                         }
@@ -532,63 +517,61 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
                 } catch (Throwable th) {
                     // An unexpected throwable gets the same stream cleanup and backoff handling as
                     // a normal exit, then is rethrown.
-                    owner2.closeStreams(inputStream, errorStream);
-                    owner2.setConnectionRunning(false);
-                    boolean updateBackoffMetadata2 = (owner2.inBackground || (httpStatusCode != null && !RealtimeClient.isRetryableStatus(httpStatusCode.intValue()))) ? false : true;
-                    if (updateBackoffMetadata2) {
+                    client.closeStreams(inputStream, errorStream);
+                    client.setConnectionRunning(false);
+                    boolean updateBackoffMetadata = !(client.inBackground || (httpStatusCode != null && !RealtimeClient.isRetryableStatus(httpStatusCode.intValue())));
+                    if (updateBackoffMetadata) {
                         clock.getClass();
-                        long now2 = System.currentTimeMillis();
-                        owner2.recordFailedAttempt(new Date(now2));
+                        client.recordFailedAttempt(new Date(System.currentTimeMillis()));
                     }
-                    if (updateBackoffMetadata2 || httpStatusCode == null || httpStatusCode.intValue() == 200) {
-                        owner2.scheduleReconnect();
+                    if (updateBackoffMetadata || httpStatusCode == null || httpStatusCode.intValue() == 200) {
+                        client.scheduleReconnect();
                         throw th;
                     }
-                    String httpErrorMessage2 = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[]{httpStatusCode});
-                    String errorMessage2 = httpStatusCode.intValue() == 403 ? RealtimeClient.readErrorMessage(owner2.connection.getErrorStream()) : httpErrorMessage2;
-                    owner2.reportFailure(new ServerException(errorMessage2, httpStatusCode.intValue(), 0));
+                    String httpErrorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[]{httpStatusCode});
+                    String errorMessage = httpStatusCode.intValue() == 403 ? RealtimeClient.readErrorMessage(client.connection.getErrorStream()) : httpErrorMessage;
+                    client.reportFailure(new ServerException(errorMessage, httpStatusCode.intValue(), 0));
                     throw th;
                 }
 
-                owner2.closeStreams(inputStream, errorStream);
-                owner2.setConnectionRunning(false);
+                client.closeStreams(inputStream, errorStream);
+                client.setConnectionRunning(false);
                 // Backoff is recorded only in the foreground, and only when there was no response
                 // or the status is retryable.
-                boolean updateBackoffMetadata = (owner2.inBackground || (httpStatusCode != null && !RealtimeClient.isRetryableStatus(httpStatusCode.intValue()))) ? false : true;
+                boolean updateBackoffMetadata = !(client.inBackground || (httpStatusCode != null && !RealtimeClient.isRetryableStatus(httpStatusCode.intValue())));
 
                 if (updateBackoffMetadata) {
                     clock.getClass();
-                    long now = System.currentTimeMillis();
-                    owner2.recordFailedAttempt(new Date(now));
+                    client.recordFailedAttempt(new Date(System.currentTimeMillis()));
                 }
 
                 // Retryable failures, no response at all and a clean 200 schedule a reconnect. Other
                 // statuses are reported as failures. A 403 takes its message from the error stream.
                 if (updateBackoffMetadata || httpStatusCode == null || httpStatusCode.intValue() == 200) {
-                    owner2.scheduleReconnect();
+                    client.scheduleReconnect();
                     // The connection and listener are cleared on every normal exit, so the next
                     // attempt starts fresh.
-                    owner2.connection = null;
-                    owner2.autoFetch = null;
+                    client.connection = null;
+                    client.autoFetch = null;
                     return TaskUtils.forResult(null);
                 }
 
                 String httpErrorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[]{httpStatusCode});
-                String errorMessage = httpStatusCode.intValue() == 403 ? RealtimeClient.readErrorMessage(owner2.connection.getErrorStream()) : httpErrorMessage;
-                owner2.reportFailure(new ServerException(errorMessage, httpStatusCode.intValue(), 0));
-                owner2.connection = null;
-                owner2.autoFetch = null;
+                String errorMessage = httpStatusCode.intValue() == 403 ? RealtimeClient.readErrorMessage(client.connection.getErrorStream()) : httpErrorMessage;
+                client.reportFailure(new ServerException(errorMessage, httpStatusCode.intValue(), 0));
+                client.connection = null;
+                client.autoFetch = null;
                 return TaskUtils.forResult(null);
         }
     }
 
     @Override
     public void onCancel() {
-        TransitionHandle owner2 = (TransitionHandle) this.owner;
+        TransitionHandle transition = (TransitionHandle) this.owner;
         androidx.fragment.app.d_2 endAction = (androidx.fragment.app.d_2) this.extra;
 
         // The transition is cancelled before the end action runs.
-        owner2.cancel();
+        transition.cancel();
         endAction.run();
     }
 
@@ -598,11 +581,11 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
      * failures.
      */
     private Object handleFetchResult(ListenerCallback task) {
-        FetchHandler owner2 = (FetchHandler) this.owner;
+        FetchHandler handler = (FetchHandler) this.owner;
         Date fetchTime = (Date) this.extra;
 
         if (task.isSuccessful()) {
-            FetchMetadata metadata = owner2.metadata;
+            FetchMetadata metadata = handler.metadata;
             synchronized (metadata.lock) {
                 metadata.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
                 return task;
@@ -613,10 +596,10 @@ public final class CallbackAdapter implements c1_2, Hook, InstanceFactory, Succe
             return task;
         }
         if (exception instanceof ThrottledException) {
-            owner2.metadata.markThrottled();
+            handler.metadata.markThrottled();
             return task;
         }
-        owner2.metadata.markFailed();
+        handler.metadata.markFailed();
         return task;
     }
 }
