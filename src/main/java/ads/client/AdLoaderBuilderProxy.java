@@ -17,11 +17,11 @@ public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.
     }
 
     @Override // ads.client.AdLoaderBuilder
-    public final void registerAdListeners(String str, adshared.UnifiedNativeAdListener unifiedNativeAdListener, adshared.NativeContentAdListener nativeContentAdListener) {
+    public final void registerAdListeners(String adUnitId, adshared.UnifiedNativeAdListener unifiedNativeAdListener, adshared.NativeContentAdListener nativeContentAdListener) {
         // Fields are written in the order the remote side reads them: ad unit id first, then the
         // two listeners.
         Parcel data = I0();
-        data.writeString(str);
+        data.writeString(adUnitId);
         ParcelHelper.writeInterface(data, unifiedNativeAdListener);
         ParcelHelper.writeInterface(data, nativeContentAdListener);
         N0(data, 5);
@@ -38,16 +38,16 @@ public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.
     public final AdRequestListener getRequestListener() {
         AdRequestListener listener;
         Parcel reply = M0(I0(), 1);
-        IBinder readStrongBinder = reply.readStrongBinder();
+        IBinder binder = reply.readStrongBinder();
         // A null binder in the reply means no listener, and null is returned.
-        if (readStrongBinder == null) {
+        if (binder == null) {
             listener = null;
         } else {
             String descriptor = PZUSTGsiYswUV.EuQkzxwQ;
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(descriptor);
+            IInterface queryLocalInterface = binder.queryLocalInterface(descriptor);
             // Uses the local object when it already implements the listener; otherwise wraps the
             // binder in a proxy.
-            listener = queryLocalInterface instanceof AdRequestListener ? (AdRequestListener) queryLocalInterface : new AdRequestListenerProxy(readStrongBinder, descriptor, 3);
+            listener = queryLocalInterface instanceof AdRequestListener ? (AdRequestListener) queryLocalInterface : new AdRequestListenerProxy(binder, descriptor, 3);
         }
         // The reply is recycled only after the binder has been read from it.
         reply.recycle();

@@ -43,7 +43,6 @@ public final class AdMetadataParcel extends parcelbase.BaseParcelable {
         // The incoming parcel flags are passed through to the nested ad size.
         ParcelWriter.writeParcelable(parcel, 3, this.adSize, flags);
         ParcelWriter.writeBundle(parcel, 4, this.extras);
-        int shift = 6 >> 5;
         ParcelWriter.writeString(parcel, 5, this.appId);
         ParcelWriter.writeString(parcel, 6, this.requestId);
         ParcelWriter.writeString(parcel, 7, this.contentUrl);

@@ -19,8 +19,8 @@ public final class AdServiceStub extends BaseBinder implements AdService {
         DEFAULT_CODE = 0;
     }
 
-    public AdServiceStub(String str) {
-        super(str);
+    public AdServiceStub(String descriptor) {
+        super(descriptor);
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class AdServiceStub extends BaseBinder implements AdService {
     }
 
     @Override
-    public final void registerNamed(String str, RemoteObjectWrapper wrapper) {
+    public final void registerNamed(String name, RemoteObjectWrapper wrapper) {
     }
 
     @Override
-    public final RemoteObject getDelegate(String str) {
+    public final RemoteObject getDelegate(String name) {
         // Always null, matching the null binder that onTransact writes for code 2.
         return null;
     }
@@ -50,7 +50,7 @@ public final class AdServiceStub extends BaseBinder implements AdService {
     }
 
     @Override
-    public final void setPlaybackState(RemoteObjectWrapper wrapper, int i) {
+    public final void setPlaybackState(RemoteObjectWrapper wrapper, int state) {
     }
 
     @Override

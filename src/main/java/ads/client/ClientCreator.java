@@ -47,7 +47,7 @@ public final class ClientCreator implements clientutil.BinderConverter {
      */
     public static AdRequestInfoParcel buildRequest(Context context, AdRequestData data) {
         boolean isTestDevice;
-        String str;
+        String callerClassName;
         data.getClass();
         Set set = data.tagSet;
         // An empty tag set is sent as null rather than as an empty list.
@@ -78,7 +78,7 @@ public final class ClientCreator implements clientutil.BinderConverter {
             while (true) {
                 int next = index + 1;
                 if (next >= stackTrace.length) {
-                    str = null;
+                    callerClassName = null;
                     break;
                 }
                 StackTraceElement stackTraceElement = stackTrace[index];
@@ -86,7 +86,7 @@ public final class ClientCreator implements clientutil.BinderConverter {
                 // Method and class names are both compared ignoring case.
                 if ("loadAd".equalsIgnoreCase(stackTraceElement.getMethodName()) && (ClientUtil.firstLoaderClass.equalsIgnoreCase(className) || ClientUtil.secondLoaderClass.equalsIgnoreCase(className) || ClientUtil.thirdLoaderClass.equalsIgnoreCase(className) || ClientUtil.fourthLoaderClass.equalsIgnoreCase(className) || ClientUtil.fifthLoaderClass.equalsIgnoreCase(className) || ClientUtil.sixthLoaderClass.equalsIgnoreCase(className))) {
                     // The frame after the matching `loadAd` frame is the code that called it.
-                    str = stackTrace[next].getClassName();
+                    callerClassName = stackTrace[next].getClassName();
                     break;
                 }
                 index = next;
@@ -104,25 +104,25 @@ public final class ClientCreator implements clientutil.BinderConverter {
                     packageName = sb.toString();
                 }
                 // Callers from the app's own package are not reported.
-                if (str == null || str.contains(packageName)) {
-                    str = null;
+                if (callerClassName == null || callerClassName.contains(packageName)) {
+                    callerClassName = null;
                 }
             } else {
-                str = null;
+                callerClassName = null;
             }
         } else {
-            str = null;
+            callerClassName = null;
         }
         boolean requestFlag = data.requestFlag;
-        RequestConfig requestConfig2 = AdsRuntime.getInstance().requestConfig;
+        RequestConfig runtimeConfig = AdsRuntime.getInstance().requestConfig;
         int requestLevel = data.requestLevel;
-        requestConfig2.getClass();
+        runtimeConfig.getClass();
         // Values below -1 are raised to -1, e.g. -5 becomes -1; larger values pass through.
         int max = Math.max(requestLevel, -1);
-        String max2 = Collections.max(Arrays.asList(new String[]{null, ""}), new StringComparator());
+        String largestString = Collections.max(Arrays.asList(new String[]{null, ""}), new StringComparator());
         // Copies the item list so later changes to `data` do not reach the parcel.
         ArrayList arrayList = new ArrayList(data.itemList);
-        return new AdRequestInfoParcel(8, -1L, bundle, -1, unmodifiableList, isTestDevice, max, false, null, null, null, null, data.extras, data.extraInfo, Collections.unmodifiableList(new ArrayList(data.entryList)), null, str, requestFlag, null, -1, max2, arrayList, data.extraOption, null, support.IntValues.of(1), data.extraList);
+        return new AdRequestInfoParcel(8, -1L, bundle, -1, unmodifiableList, isTestDevice, max, false, null, null, null, null, data.extras, data.extraInfo, Collections.unmodifiableList(new ArrayList(data.entryList)), null, callerClassName, requestFlag, null, -1, largestString, arrayList, data.extraOption, null, support.IntValues.of(1), data.extraList);
     }
 
     @Override // clientutil.BinderConverter

@@ -65,7 +65,7 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
         switch (code) {
             case 1: {
                 // The request parcel comes first and must be read before the callback binder.
-                AdRequestParcel request = (AdRequestParcel) ParcelUtils.readTyped(data, AdRequestParcel.CREATOR);
+                ParcelUtils.readTyped(data, AdRequestParcel.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     // A caller in this process gets its own object back. Any other binder is
@@ -88,10 +88,7 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
             case 2: {
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
-                    IInterface iInterface = binder.queryLocalInterface(RewardedStrings.INTERFACE_NAME);
-                    if (iInterface instanceof AdCallback) {
-                        AdCallback adCallback = (AdCallback) iInterface;
-                    }
+                    binder.queryLocalInterface(RewardedStrings.INTERFACE_NAME);
                 }
                 ParcelUtils.finishRead(data);
                 reply.writeNoException();
@@ -99,7 +96,6 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
             }
             case 3: {
                 reply.writeNoException();
-                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 // The reply value is always 0.
                 reply.writeInt(0);
                 return true;
@@ -125,7 +121,7 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
                 return true;
             }
             case 7: {
-                RewardOptionsParcel options = (RewardOptionsParcel) ParcelUtils.readTyped(data, RewardOptionsParcel.CREATOR);
+                ParcelUtils.readTyped(data, RewardOptionsParcel.CREATOR);
                 ParcelUtils.finishRead(data);
                 reply.writeNoException();
                 return true;
@@ -133,10 +129,7 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
             case 8: {
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
-                    IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnAdMetadataChangedListener");
-                    if (iInterface instanceof OnAdMetadataChangedListener) {
-                        OnAdMetadataChangedListener metadataListener = (OnAdMetadataChangedListener) iInterface;
-                    }
+                    binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnAdMetadataChangedListener");
                 }
                 ParcelUtils.finishRead(data);
                 reply.writeNoException();
@@ -152,7 +145,6 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
             }
             case 10: {
                 RemoteObjectWrapper.fromBinder(data.readStrongBinder());
-                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 // The int follows the binder in the caller's argument order.
                 data.readInt();
                 ParcelUtils.finishRead(data);
@@ -161,24 +153,19 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
             }
             case 11: {
                 reply.writeNoException();
-                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 // Codes 11 and 12 both reply with a null binder.
                 reply.writeStrongBinder(null);
                 return true;
             }
             case 12: {
                 reply.writeNoException();
-                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 reply.writeStrongBinder(null);
                 return true;
             }
             case 13: {
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
-                    IInterface iInterface = binder.queryLocalInterface(ListenerStrings.INTERFACE_NAME);
-                    if (iInterface instanceof ExtraListener) {
-                        ExtraListener extraListener = (ExtraListener) iInterface;
-                    }
+                    binder.queryLocalInterface(ListenerStrings.INTERFACE_NAME);
                 }
                 ParcelUtils.finishRead(data);
                 reply.writeNoException();
@@ -187,7 +174,7 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
             case 14: {
                 // Handled exactly like code 1, including the proxy fallback and the posted
                 // notification.
-                AdRequestParcel request = (AdRequestParcel) ParcelUtils.readTyped(data, AdRequestParcel.CREATOR);
+                ParcelUtils.readTyped(data, AdRequestParcel.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
@@ -219,7 +206,7 @@ public final class RewardedAdServiceStub extends BaseBinder implements RewardedA
         }
     }
 
-    public RewardedAdServiceStub(String str) {
-        super(str);
+    public RewardedAdServiceStub(String descriptor) {
+        super(descriptor);
     }
 }

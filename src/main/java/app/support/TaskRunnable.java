@@ -196,7 +196,6 @@ public final class TaskRunnable implements Runnable {
             case 6: { // Marks the scheduled job as finished
                 var target = (JobInfoSchedulerService) this.target;
                 var parameters = (JobParameters) this.argument;
-                int ignored = JobInfoSchedulerService.r;
                 target.jobFinished(parameters, false);
                 break;
             }

@@ -156,25 +156,23 @@ public final class MultiTaskRunnable implements Runnable {
                            synchronized(loggedChoices) {
                               // Checking and recording under one lock means two concurrent runs
                               // with the same key and choice log only once.
-                              if (choiceId.equals(((Map)state.loggedChoices).get(key))) {
+                              if (choiceId.equals(loggedChoices.get(key))) {
                                  return;
                               }
-                              ((Map)state.loggedChoices).put(key, choiceId);
+                              loggedChoices.put(key, choiceId);
                            }
                            Bundle params = new Bundle();
                            params.putString("arm_key", key);
                            // A key with no value is logged as an empty string.
                            params.putString("arm_value", values.optString(key));
                            params.putString(bonkhSBL.uoHDjZFSYKijT, armMetadata.optString("personalizationId"));
-                           int flags = 3 | 0;
                            // An absent armIndex is logged as -1.
                            params.putInt(QrStrings.armIndexKey, armMetadata.optInt("armIndex", -1));
                            params.putString("group", armMetadata.optString("group"));
-                           String eventName = EventStrings.armEventName;
                            EventConnectorImpl connectorImpl = (EventConnectorImpl)connector;
                            // The arm event is logged before the _fpc event that carries the choice
                            // id.
-                           connectorImpl.logEvent(eventName, params);
+                           connectorImpl.logEvent(EventStrings.armEventName, params);
                            Bundle choiceParams = new Bundle();
                            choiceParams.putString("_fpid", choiceId);
                            connectorImpl.logEvent("_fpc", choiceParams);
