@@ -278,8 +278,8 @@ public abstract class AppStateHelper {
         return (value - origin) * scale + offset;
     }
 
-    public static int sumWithPadding(int obj, int pad1, int pad2) {
-        return a2_2.y0(obj) + pad1 + pad2;
+    public static int sumWithPadding(int value, int pad1, int pad2) {
+        return a2_2.y0(value) + pad1 + pad2;
     }
 
     /**
@@ -313,16 +313,16 @@ public abstract class AppStateHelper {
         return new StringBuilder(prefix).append(num).append(suffix).toString();
     }
 
-    public static String concatWithAppendable(String b, A_2 appendable, String a) {
-        return new StringBuilder(b).append(appendable).append(a).toString();
+    public static String concatWithAppendable(String prefix, A_2 appendable, String suffix) {
+        return new StringBuilder(prefix).append(appendable).append(suffix).toString();
     }
 
-    public static String concatStrings(String b, String a) {
-        return new StringBuilder(b).append(a).toString();
+    public static String concatStrings(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
     }
 
-    public static String concatThreeStrings(String b, String s, String a) {
-        return new StringBuilder(b).append(s).append(a).toString();
+    public static String concatThreeStrings(String first, String middle, String last) {
+        return new StringBuilder(first).append(middle).append(last).toString();
     }
 
     /**

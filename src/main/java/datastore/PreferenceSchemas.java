@@ -11,8 +11,8 @@ public abstract class PreferenceSchemas {
 
     static {
         s0_2 strType = w0_2.STRING;
-        u0_2 messageTypeOne = w0_2.MESSAGE;
+        u0_2 messageType = w0_2.MESSAGE;
         PreferenceValue defaultValue = PreferenceValue.getDefaultInstance();
-        schema = new M_2(strType, messageTypeOne, defaultValue);
+        schema = new M_2(strType, messageType, defaultValue);
     }
 }

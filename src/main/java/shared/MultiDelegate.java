@@ -865,7 +865,6 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
         placement.getClass();
         boolean banner = placement instanceof BannerPlacement;
         int fallbackStyle = 2;
-        int unusedFlags = 2 ^ 1;
         AdViewBinder binder;
         if (banner) {
             String selection = NativeAdSelectorApiLayoutListener.findMatchingLayout(SettingKey.NATIVE_BANNER_AD_SELECTION, headline, body, mediaUrl);
@@ -881,7 +880,6 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
             if (styleIndex != 0) {
                 if (styleIndex != 1) {
                     if (styleIndex != 3) {
-                        int unusedMask = 0 | 4;
                         binder = styleIndex != 4 ? new BannerBinder(2131493081, 0) : new BannerBinder(2131493082, 1);
                     } else {
                         binder = new BannerBinder(2131493079, 1);

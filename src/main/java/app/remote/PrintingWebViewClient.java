@@ -13,7 +13,6 @@ import com.google.android.gms.internal.measurement.F2_2;
 
 import app.tasks.ErrorReport;
 
-import net.galtarel.MyApp;
 
 import app.ads.bridge.ActionHolder;
 
@@ -30,44 +29,40 @@ public final class PrintingWebViewClient extends WebViewClient {
     public final Activity activity;
     public final String documentName;
 
-    public PrintingWebViewClient(ActionHolder helper, F_2 activity1, String documentName2) {
+    public PrintingWebViewClient(ActionHolder helper, F_2 activity, String documentName) {
         this.printHelper = helper;
-        this.activity = activity1;
-        this.documentName = documentName2;
+        this.activity = activity;
+        this.documentName = documentName;
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ActionHolder holder = printHelper;
-        Activity activity1 = activity;
         // Skips printing when the activity is finishing or destroyed.
-        if (!activity1.isFinishing() && !activity1.isDestroyed()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             try {
-                String documentName2 = documentName;
-                holder.getClass();
-                PrintManager printManager = (PrintManager) activity1.getSystemService("print");
+                printHelper.getClass();
+                PrintManager printManager = (PrintManager) activity.getSystemService("print");
                 // Both the print service and the page's print adapter may be unavailable; in that
                 // case nothing is printed.
                 if (printManager != null) {
                     PrintDocumentAdapter printDocumentAdapter = view.createPrintDocumentAdapter();
                     if (printDocumentAdapter != null) {
-                        String jobName = activity1.getString(2131886132);
+                        String jobName = activity.getString(2131886132);
                         // The job name comes from a string resource, with the document name
                         // appended when one is given.
-                        if (documentName2 != null) {
-                            jobName = F2_2.g(jobName, upeBhEx.oIVmEXrXB, documentName2);
+                        if (documentName != null) {
+                            jobName = F2_2.g(jobName, upeBhEx.oIVmEXrXB, documentName);
                         }
                         printManager.print(jobName, printDocumentAdapter, new PrintAttributes.Builder().build());
                         // Counter 9 counts only print jobs that were actually queued.
-                        AppStateHelper.incrementCounter(activity1, 9);
+                        AppStateHelper.incrementCounter(activity, 9);
                     }
                 }
             } catch (Exception e) {
                 // Printing is best effort; a failure does not stop the cleanup below.
                 new ErrorReport(e);
-                int level = MyApp.logLevel;
             }
-            holder.target = null;
+            printHelper.target = null;
         }
     }
 

@@ -91,7 +91,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.WeakHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -105,7 +104,6 @@ import listeners.SuccessListener;
 
 import messages.OperationStrings;
 
-import net.galtarel.MyApp;
 import net.galtarel.R;
 import net.galtarel.ui.main.MainActivityImpl;
 
@@ -173,7 +171,6 @@ public abstract class AppUtils {
                 }
             }
         } catch (JSONException e) {
-            int level = MyApp.debugLevel;
         }
         return "";
     }
@@ -653,9 +650,7 @@ public abstract class AppUtils {
      * seeing the same event object twice for one root is handled only once.
      */
     public static boolean consumeKeyEvent(View root, KeyEvent event) {
-        WeakHashMap viewMap = ViewKeyCompat.viewMap;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            ArrayList trackedViews = KeyEventTag.viewsWithListeners;
             KeyEventTag tag = (KeyEventTag) root.getTag(R.id.tag_unhandled_key_event_manager);
             Reference current = null;
             if (tag == null) {
@@ -1074,7 +1069,6 @@ public abstract class AppUtils {
             url = B1_2.w(context, new JSONObject(RemoteUrl.HELP_VIDEO_URL.value()));
         } catch (JSONException e) {
             new ErrorReport(e);
-            int level = MyApp.debugLevel;
             url = null;
         }
         // Falls back to the constant when the JSON cannot be parsed or no URL is derived.
