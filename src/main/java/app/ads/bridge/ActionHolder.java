@@ -9,17 +9,13 @@ import accessibility.ViewCommand;
 
 import actionbar.ToolbarHost;
 
-import adflags.FlagDefaults;
 import adflags.FlagReaders;
-import adflags.FlagSource;
 import adflags.FlagStore;
 import adflags.LocalFlagSettings;
 import adflags.PreferenceFlagReader;
 import adflags.WriteLimitFlags;
 
 import adlog.AdLog;
-
-import adutil.AdClientHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,6 +27,7 @@ import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -87,25 +84,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import menu.MenuCallback;
 import menu.MenuModel;
 
-import net.galtarel.MyApp;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import packages.PackageHelper;
 
-import parcels.ParcelSupport;
-
 import platform.PlatformApp;
-
-import playservices.ServicesInfo;
 
 import promo.BadgeClickListener;
 import promo.PromoBadge;
@@ -142,7 +132,6 @@ import telemetry.TelemetryService;
 
 import viewcompat.InsetsListener;
 import viewcompat.InsetsSnapshot;
-import viewcompat.ViewSupport;
 
 /**
  * One holder serves many callback interfaces. Each method casts target to the type it needs, so
@@ -165,8 +154,8 @@ public class ActionHolder
     public static volatile ActionHolder sharedInstance;
     public Object target;
 
-    public ActionHolder(Object obj) {
-        this.target = obj;
+    public ActionHolder(Object target) {
+        this.target = target;
     }
 
     /**
@@ -179,7 +168,6 @@ public class ActionHolder
             app.checkNotDeleted();
             return new ActionHolder(((ComponentProvider) app.components.get(ComponentProvider.class)).create());
         } catch (IllegalStateException e) {
-            int state = MyApp.state;
             return null;
         }
     }
@@ -259,10 +247,10 @@ public class ActionHolder
         PromoBadge current = (PromoBadge) this.target;
         if (current != null) {
             TextView anchorView = (TextView) activity.findViewById(current.anchorViewId);
-            TextView countView = (TextView) activity.findViewById(((PromoBadge) this.target).countViewId);
-            ((View) anchorView).setBackground(null);
+            TextView countView = (TextView) activity.findViewById(current.countViewId);
+            anchorView.setBackground(null);
             anchorView.setPadding(0, 0, 0, 0);
-            countView.setVisibility(8);
+            countView.setVisibility(View.GONE);
             this.target = null;
         }
         if (badge == null) {
@@ -275,7 +263,7 @@ public class ActionHolder
         int count = badge.getCount(activity);
         // count both picks the plural form and fills the format argument.
         newCountView.setText(activity.getResources().getQuantityString(2131755011, count, Integer.valueOf(count)));
-        newCountView.setVisibility(0);
+        newCountView.setVisibility(View.VISIBLE);
         newCountView.setOnClickListener(clickListener);
     }
 
@@ -430,7 +418,6 @@ public class ActionHolder
      * Removed holders never match.
      */
     public ItemHolder findViewHolderForPosition(int position) {
-        ItemHolder result;
         RecyclerView recyclerView = (RecyclerView) this.target;
         int childCount = recyclerView.v.getChildCount();
         ItemHolder found = null;
@@ -446,13 +433,12 @@ public class ActionHolder
                 }
             }
         }
-        result = found;
         // A match that is in hiddenViews is dropped here, so the result is either a visible holder
         // or null.
-        if (result == null || ((ArrayList) recyclerView.v.hiddenViews).contains(result.itemView)) {
+        if (found == null || ((ArrayList) recyclerView.v.hiddenViews).contains(found.itemView)) {
             return null;
         }
-        return result;
+        return found;
     }
 
     /**
@@ -461,7 +447,6 @@ public class ActionHolder
      * initialize at most once.
      */
     public Object initializeAds() {
-        FlagSource defaults = FlagDefaults.source;
         FlagStore store = AdRegistry.instance.flagStore;
         Context context = (Context) this.target;
         if (!store.initialized) {
@@ -482,18 +467,15 @@ public class ActionHolder
                 }
                 store.context = context;
                 try {
-                    // 128 is PackageManager.GET_META_DATA. If the package cannot be found,
-                    // metaData keeps its earlier value.
-                    store.metaData = PackageHelper.from(context).getApplicationInfo(128, store.context.getPackageName()).metaData;
+                    // If the package cannot be found, metaData keeps its earlier value.
+                    store.metaData = PackageHelper.from(context).getApplicationInfo(PackageManager.GET_META_DATA, store.context.getPackageName()).metaData;
                 } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                 }
                 try {
                     Context flagsContext = store.context;
-                    int apkVersion = ServicesInfo.apkVersion;
                     Context gmsContext = null;
                     try {
-                        // Flags 3 are CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY.
-                        gmsContext = flagsContext.createPackageContext("com.google.android.gms", 3);
+                        gmsContext = flagsContext.createPackageContext("com.google.android.gms", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                     // If the gms context is missing, this falls back to the application context of
@@ -504,9 +486,8 @@ public class ActionHolder
                     }
                     SharedPreferences gmsPreferences;
                     if (flagsContext != null) {
-                        AdClientHelper helper = AdRegistry.instance.clientHelper;
                         try {
-                            gmsPreferences = flagsContext.getSharedPreferences("google_ads_flags", 0);
+                            gmsPreferences = flagsContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
                         } catch (IllegalStateException e) {
                             AdLog.error("", e);
                             gmsPreferences = null;
@@ -526,7 +507,7 @@ public class ActionHolder
                         // disabled and initialized, so later calls return at once. A stored value
                         // of the wrong type counts as 0.
                         if ((Long) crashLimit.get() > 0L) {
-                            SharedPreferences admob = store.context.getSharedPreferences("admob", 0);
+                            SharedPreferences admob = store.context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                             int crashes;
                             if (admob != null) {
                                 try {
@@ -547,7 +528,7 @@ public class ActionHolder
                     if (!store.inGmsProcess) {
                         Flag initLimit = WriteLimitFlags.initLimit;
                         if ((Long) initLimit.get() > 0L) {
-                            SharedPreferences admob = store.context.getSharedPreferences("admob", 0);
+                            SharedPreferences admob = store.context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                             int inits;
                             if (admob != null) {
                                 try {
@@ -572,7 +553,7 @@ public class ActionHolder
                     // enabled.
                     if (!(Boolean) LocalFlagSettings.forceLocal.get()) {
                         if ((Boolean) LocalFlagSettings.checkLocalSetting.get()) {
-                            SharedPreferences admob = appContext.getSharedPreferences("admob", 0);
+                            SharedPreferences admob = appContext.getSharedPreferences("admob", Context.MODE_PRIVATE);
                             if (admob != null) {
                                 // Disk access is allowed just for this read; the old thread policy
                                 // is restored in finally even if the read throws.
@@ -604,10 +585,9 @@ public class ActionHolder
                     if (flagsContext == null) {
                         return null;
                     }
-                    AdClientHelper helper = AdRegistry.instance.clientHelper;
                     SharedPreferences flagPreferences;
                     try {
-                        flagPreferences = flagsContext.getSharedPreferences(vUHzdp.ThTyLuamRuFzqie, 0);
+                        flagPreferences = flagsContext.getSharedPreferences(vUHzdp.ThTyLuamRuFzqie, Context.MODE_PRIVATE);
                     } catch (IllegalStateException e) {
                         AdLog.error("", e);
                         flagPreferences = null;
@@ -660,7 +640,7 @@ public class ActionHolder
         Set set;
         HashSet hashSet = (HashSet) this.target;
         synchronized (hashSet) {
-            set = Collections.unmodifiableSet((HashSet) this.target);
+            set = Collections.unmodifiableSet(hashSet);
         }
         return set;
     }
@@ -918,7 +898,7 @@ public class ActionHolder
     @Override
     public PixelImage getRotatedImage() {
         BitmapFrame frame = (BitmapFrame) this.target;
-        if (((Bitmap) frame.rotatedBitmap) == null) {
+        if (frame.rotatedBitmap == null) {
             Bitmap bitmap = (Bitmap) frame.bitmap;
             Matrix matrix = new Matrix();
             matrix.postRotate(-90.0f);
@@ -930,7 +910,7 @@ public class ActionHolder
     @Override
     public PixelImage getRotatedProcessedImage() {
         BitmapFrame frame = (BitmapFrame) this.target;
-        if (((Bitmap) frame.rotatedProcessedBitmap) == null) {
+        if (frame.rotatedProcessedBitmap == null) {
             Bitmap processed = frame.getProcessedBitmap();
             Matrix matrix = new Matrix();
             matrix.postRotate(-90.0f);
@@ -979,8 +959,7 @@ public class ActionHolder
         BaseProxy service = (TelemetryService) client.getService();
         ClientRequest request = (ClientRequest) this.target;
         Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(service.d);
-        int parcelFlags = ParcelSupport.flags;
+        parcel.writeInterfaceToken(service.descriptor);
         if (request == null) {
             parcel.writeInt(0);
         } else {
@@ -988,7 +967,7 @@ public class ActionHolder
             request.writeToParcel(parcel, 0);
         }
         try {
-            service.c.transact(1, parcel, null, 1);
+            service.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             parcel.recycle();
         }
@@ -1003,12 +982,11 @@ public class ActionHolder
         if (!swipeDismissBehavior.s(view)) {
             return false;
         }
-        boolean rightToLeft = view.getLayoutDirection() == 1;
+        boolean rightToLeft = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction = swipeDismissBehavior.e;
         // The view moves off by its full width. The offset is negative when e is 0 in a
         // right-to-left layout or 1 in a left-to-right layout.
         int width = (direction != 0 || !rightToLeft) && (direction != 1 || rightToLeft) ? view.getWidth() : -view.getWidth();
-        WeakHashMap animatorMap = ViewSupport.animatorMap;
         view.offsetLeftAndRight(width);
         view.setAlpha(0.0f);
         CallbackHolder listener = swipeDismissBehavior.b;
@@ -1040,9 +1018,8 @@ public class ActionHolder
         Intent intent = outcome.data;
         int resultCode = outcome.resultCode;
         Bundle extras = intent == null ? null : intent.getExtras();
-        // -1 is RESULT_OK. Any other result code adds error details to the extras that are sent
-        // on.
-        if (resultCode != -1) {
+        // Any result code but RESULT_OK adds error details to the extras that are sent on.
+        if (resultCode != Activity.RESULT_OK) {
             if (extras != null) {
                 bundle = extras;
             } else {
