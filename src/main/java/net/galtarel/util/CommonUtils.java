@@ -100,7 +100,6 @@ import mapsinternal.CreatorProxy;
 import mapsinternal.ImageRenderer;
 import mapsinternal.PermissionChecker;
 
-import net.galtarel.MyApp;
 import net.galtarel.R;
 import net.galtarel.ui.main.MainActivityImpl;
 
@@ -325,7 +324,6 @@ public abstract class CommonUtils implements ViewCallback {
         try {
             NightModeSettings.setDefaultNightMode(themeMode);
         } catch (IllegalStateException e) {
-            int syncLatest = MyApp.state;
         }
     }
 
@@ -390,7 +388,7 @@ public abstract class CommonUtils implements ViewCallback {
         // The long product is truncated to int, so overflow wraps instead of failing.
         int h = (int) (hashCode * 0xcc9e2d51L);
         h = Integer.rotateLeft(h, 15);
-        return (int) (0x1b873593 * h);
+        return 0x1b873593 * h;
     }
 
     /**
@@ -448,7 +446,7 @@ public abstract class CommonUtils implements ViewCallback {
         if (connector == null) {
             Object[] args = new Object[0];
             String tag = gMhqeFZErA.pVrgowhflKF;
-            if (Log.isLoggable(tag, 6)) {
+            if (Log.isLoggable(tag, Log.ERROR)) {
                 Log.e(tag,
                         PlayLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
             }
@@ -799,8 +797,8 @@ public abstract class CommonUtils implements ViewCallback {
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        final X0_2 x = X0_2.d();
-        return x.f(context, id);
+        final X0_2 resourceManager = X0_2.d();
+        return resourceManager.f(context, id);
     }
 
     /**
@@ -1043,29 +1041,29 @@ public abstract class CommonUtils implements ViewCallback {
             Log.d(tag, "preferredRenderer: ".concat("null"));
 
             if (!rendererInitialized) {
-                CreatorProxy c;
+                CreatorProxy creator;
                 try {
                     // Retrieve the renderer creator
-                    c = PermissionChecker.getCreator(applicationContext);
+                    creator = PermissionChecker.getCreator(applicationContext);
                 } catch (ServicesUnavailableException e) {
                     return e.errorCode;
                 }
 
                 try {
                     // Initialize the renderer with the creator's image renderer
-                    ImageRenderer imageRenderer = c.getImageRenderer();
+                    ImageRenderer imageRenderer = creator.getImageRenderer();
                     Preconditions.checkNotNull(imageRenderer);
 
                     // Assign the image renderer
                     v0_2.d = imageRenderer;
 
                     // Assign the map renderer if none is set yet
-                    MapRenderer g = c.getMapRenderer();
+                    MapRenderer mapRenderer = creator.getMapRenderer();
                     // The image renderer is always replaced, but a map renderer already present is
                     // kept.
                     if (v0_2.e == null) {
-                        Preconditions.checkNotNull(g, stcGpBsj.OqryRFFTZXfRo);
-                        v0_2.e = g;
+                        Preconditions.checkNotNull(mapRenderer, stcGpBsj.OqryRFFTZXfRo);
+                        v0_2.e = mapRenderer;
                     }
 
                 } catch (RemoteException e) {
@@ -1078,7 +1076,7 @@ public abstract class CommonUtils implements ViewCallback {
 
                 try {
                     // Determine the renderer type and log initialization
-                    Parcel parcel = c.transactWithReply(c.obtainRequest(), 9); // Retrieves the renderer type
+                    Parcel parcel = creator.transactWithReply(creator.obtainRequest(), 9); // Retrieves the renderer type
                     int loadedType = parcel.readInt();
                     parcel.recycle();
 
@@ -1088,10 +1086,10 @@ public abstract class CommonUtils implements ViewCallback {
                     }
 
                     WrappedObject wrappedContext = new WrappedObject(applicationContext);
-                    Parcel request = c.obtainRequest();
+                    Parcel request = creator.obtainRequest();
                     ParcelWriter.writeBinder(request, wrappedContext);
                     request.writeInt(0);
-                    c.transactWithoutReply(request, 10);  // Log initialization
+                    creator.transactWithoutReply(request, 10);  // Log initialization
 
                 } catch (RemoteException e) {
                     Log.e(rYPAVC.CdHUGjPaAcgRZA, "Failed to retrieve renderer type or log initialization.", e);
@@ -1193,8 +1191,7 @@ public abstract class CommonUtils implements ViewCallback {
      * The returned list is immutable, so add or set throws.
      */
     public static List singletonListOf(Object o) {
-        List<Object> singletonList = Collections.singletonList(o);
-        return singletonList;
+        return Collections.singletonList(o);
     }
 
     /**
@@ -1255,7 +1252,7 @@ public abstract class CommonUtils implements ViewCallback {
         return requestQueue;
     }
 
-    public abstract ViewPropertyAnimator animateVisibility(View view, int i);
+    public abstract ViewPropertyAnimator animateVisibility(View view, int visibility);
 
     public abstract int computeAnchorMargin(View view, ViewGroup.MarginLayoutParams marginLayoutParams);
 
