@@ -32,6 +32,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -77,7 +78,6 @@ import location.FusedCallbackProxy;
 import location.LocationCallbackBinder;
 import location.LocationClientImpl;
 import location.LocationListenerTransport;
-import location.LocationParcels;
 import location.LocationRequestInternal;
 import location.LocationService;
 import location.StatusCallback;
@@ -173,9 +173,9 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
         this.variant = 8;
     }
 
-    public MultiDelegate(int variant, Object obj) {
+    public MultiDelegate(int variant, Object state) {
         this.variant = variant;
-        this.state = obj;
+        this.state = state;
     }
 
     /**
@@ -264,8 +264,6 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
 
     public MultiDelegate(MapDelegate delegate) {
         this.variant = 14;
-        new HashMap<>();
-        new HashMap<>();
         Preconditions.checkNotNull(delegate);
         this.subject = delegate;
     }
@@ -274,16 +272,16 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
      * The two generic constructors assign in opposite orders. Here the first object is subject; in
      * the four-argument form the first object is state.
      */
-    public MultiDelegate(Object obj, int variant, Object obj2) {
+    public MultiDelegate(Object subject, int variant, Object state) {
         this.variant = variant;
-        this.subject = obj;
-        this.state = obj2;
+        this.subject = subject;
+        this.state = state;
     }
 
-    public MultiDelegate(Object obj, Object obj2, int variant, boolean flag) {
+    public MultiDelegate(Object state, Object subject, int variant, boolean flag) {
         this.variant = variant;
-        this.state = obj;
-        this.subject = obj2;
+        this.state = state;
+        this.subject = subject;
     }
 
     /**
@@ -304,9 +302,9 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
      * "location_updates_with_callback" at version 1 or above.
      */
     @Override
-    public void accept(Object obj, Object obj2) {
-        TaskCompletion completion = (TaskCompletion) obj2;
-        LocationClientImpl client = (LocationClientImpl) obj;
+    public void accept(Object clientObject, Object completionObject) {
+        TaskCompletion completion = (TaskCompletion) completionObject;
+        LocationClientImpl client = (LocationClientImpl) clientObject;
         I1_2 registration = (I1_2) this.subject;
         LocationRequest locationRequest = (LocationRequest) this.state;
         client.getClass();
@@ -347,10 +345,9 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
                 int identityHashCode = System.identityHashCode(key.listener);
                 // Listener ids take the form "<type>@<identity hash>", so the same listener object
                 // yields the same id on every call.
-                String str = key.listenerType + "@" + identityHashCode;
+                String listenerId = key.listenerType + "@" + identityHashCode;
                 StatusCallback statusCallback = new StatusCallback(null, completion);
-                Parcel parcel = locationService.I0();
-                int parcelsMarker = LocationParcels.marker;
+                Parcel parcel = locationService.obtainRequest();
                 parcel.writeInt(1);
                 int start = PermissionChecker.beginObject(parcel, 20293);
                 PermissionChecker.writeHeader(parcel, 1, 4);
@@ -360,19 +357,18 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
                 // the two paths use different transaction codes.
                 PermissionChecker.writeBinder(parcel, 2, previous);
                 PermissionChecker.writeBinder(parcel, 3, transport);
-                PermissionChecker.writeString(parcel, 6, str);
+                PermissionChecker.writeString(parcel, 6, listenerId);
                 PermissionChecker.finishObject(parcel, start);
                 parcel.writeInt(1);
                 locationRequest.writeToParcel(parcel, 0);
                 parcel.writeStrongBinder(statusCallback);
-                locationService.K0(parcel, 88);
+                locationService.transactWithoutReply(parcel, 88);
             } else {
-                LocationService locationService2 = (LocationService) client.getService();
+                LocationService locationService = (LocationService) client.getService();
                 LocationRequestInternal request = new LocationRequestInternal(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
                 IBinder binder = new UpdateCallback(completion, transport);
-                int identityHashCode2 = System.identityHashCode(key.listener);
-                String str2 = key.listenerType + "@" + identityHashCode2;
-                int transportMarker = LocationListenerTransport.marker;
+                int identityHashCode = System.identityHashCode(key.listener);
+                String listenerId = key.listenerType + "@" + identityHashCode;
                 // An in-process binder is used directly. Otherwise it is wrapped in a proxy for
                 // the named interface.
                 IInterface localCallback = transport.queryLocalInterface("com.google.android.gms.location.ILocationCallback");
@@ -381,8 +377,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
                 IInterface localFusedCallback = binder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
                 IInterface fusedCallback = localFusedCallback instanceof LocationCallbackBinder ? (LocationCallbackBinder) localFusedCallback
                         : new FusedCallbackProxy(binder, "com.google.android.gms.location.internal.IFusedLocationProviderCallback", 6);
-                Parcel parcel = locationService2.I0();
-                int parcelsMarker = LocationParcels.marker;
+                Parcel parcel = locationService.obtainRequest();
                 parcel.writeInt(1);
                 int start = PermissionChecker.beginObject(parcel, 20293);
                 PermissionChecker.writeHeader(parcel, 1, 4);
@@ -390,9 +385,9 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
                 PermissionChecker.writeParcelable(parcel, 2, request, 0);
                 PermissionChecker.writeBinder(parcel, 5, locationCallback.asBinder());
                 PermissionChecker.writeBinder(parcel, 6, fusedCallback.asBinder());
-                PermissionChecker.writeString(parcel, 8, str2);
+                PermissionChecker.writeString(parcel, 8, listenerId);
                 PermissionChecker.finishObject(parcel, start);
-                locationService2.K0(parcel, 59);
+                locationService.transactWithoutReply(parcel, 59);
             }
         }
     }
@@ -417,7 +412,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
      */
     public MultiDelegate add(MultiDelegate other) {
         ModulusField field = (ModulusField) this.subject;
-        if (!field.equals((ModulusField) other.subject)) {
+        if (!field.equals(other.subject)) {
             throw new IllegalArgumentException(upeBhEx.xMvwTiePlvITvcx);
         }
         if (isZero()) {
@@ -474,7 +469,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
      * unknown name or any reflection failure returns null.
      */
     public CctBackendFactory getBackendFactory(String name) {
-        if ((Map) this.state == null) {
+        if (this.state == null) {
             Context context = (Context) this.subject;
             BaseBundle bundle;
             try {
@@ -483,9 +478,9 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                     bundle = null;
                 } else {
-                    // 128 is PackageManager.GET_META_DATA. Without it, metaData would be null.
+                    // Without GET_META_DATA, metaData would be null.
                     ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context,
-                            TransportBackendDiscovery.class), 128);
+                            TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData;
                     } else {
@@ -549,13 +544,11 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
     public CameraPosition getCameraPosition() {
         try {
             BaseProxy delegate = (MapDelegate) this.subject;
-            Parcel parcel = delegate.G0(delegate.I0(), 1);
+            Parcel parcel = delegate.transactWithReply(delegate.obtainRequest(), 1);
             Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
-            int parcelMarker = ParcelUtil.marker;
             // A leading 0 means the remote returned no position, which gives null. The reply
             // parcel is recycled once it has been read.
-            CameraPosition cameraPosition = (CameraPosition) (parcel.readInt() == 0 ? null
-                    : (Parcelable) creator.createFromParcel(parcel));
+            CameraPosition cameraPosition = parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
             parcel.recycle();
             return cameraPosition;
         } catch (RemoteException e) {
@@ -645,9 +638,9 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
         try {
             BaseProxy delegate = (MapFragmentDelegate) this.state;
             MapReadyCallbackWrapper wrapper = new MapReadyCallbackWrapper(callback);
-            Parcel parcel = delegate.I0();
+            Parcel parcel = delegate.obtainRequest();
             ParcelUtil.writeStrongInterface(parcel, wrapper);
-            delegate.K0(parcel, 12);
+            delegate.transactWithoutReply(parcel, 12);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -695,7 +688,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
      */
     public MultiDelegate multiply(MultiDelegate other) {
         ModulusField field = (ModulusField) this.subject;
-        if (!field.equals((ModulusField) other.subject)) {
+        if (!field.equals(other.subject)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (!isZero() && !other.isZero()) {
@@ -811,7 +804,7 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
         NativeAdData currentAd = (NativeAdData) slot.ad;
         // && binds tighter than ||. The current ad stays when it exists, the call is not forced
         // and it has been shown under 10 s, or when there is no next ad to swap in.
-        if (currentAd != null && !force && elapsed < 10000L || (NativeAdData) nextSlot.ad == null) {
+        if (currentAd != null && !force && elapsed < 10000L || nextSlot.ad == null) {
             if (currentAd != null) {
                 showAd(layout, currentAd);
             }
@@ -835,11 +828,10 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
     public void setMapFlag(boolean enabled) {
         try {
             BaseProxy delegate = (MapDelegate) this.subject;
-            Parcel parcel = delegate.I0();
-            int parcelMarker = ParcelUtil.marker;
+            Parcel parcel = delegate.obtainRequest();
             // The boolean is sent as 1 or 0.
             parcel.writeInt(enabled ? 1 : 0);
-            delegate.K0(parcel, 22);
+            delegate.transactWithoutReply(parcel, 22);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -907,11 +899,11 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
         if (banner) {
             layout.addView(view);
         } else {
-            // Content ads get a width from the size setting, converted from dp to pixels. -2 is a
-            // WRAP_CONTENT height, and gravity 1 centres the view horizontally.
+            // Content ads get a width from the size setting, converted from dp to pixels, and are
+            // centred horizontally.
             int width = Dimensions.dpToPx(context, PermissionChecker.readIntSetting(context, SettingKey.CONTENT_BANNER_AD_SIZE.getKey()));
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, -2);
-            layoutParams.gravity = 1;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             layout.addView(view, layoutParams);
         }
     }
@@ -971,13 +963,13 @@ public class MultiDelegate implements ValueProvider, CompletionListener, TaskSou
             // null".
             case 23: {
                 VectorVariable variable = (VectorVariable) this.subject;
-                String str = "[ ";
+                String text = "[ ";
                 if (variable != null) {
                     for (; i < 9; i++) {
-                        str = Helpers.builderOf(str).append(((VectorVariable) this.subject).values[i]).append(" ").toString();
+                        text = Helpers.builderOf(text).append(variable.values[i]).append(" ").toString();
                     }
                 }
-                return str + "] " + ((VectorVariable) this.subject);
+                return text + "] " + variable;
             }
             default:
                 return super.toString();

@@ -20,24 +20,24 @@ public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.
     public final void registerAdListeners(String adUnitId, adshared.UnifiedNativeAdListener unifiedNativeAdListener, adshared.NativeContentAdListener nativeContentAdListener) {
         // Fields are written in the order the remote side reads them: ad unit id first, then the
         // two listeners.
-        Parcel data = I0();
+        Parcel data = obtainRequest();
         data.writeString(adUnitId);
         ParcelHelper.writeInterface(data, unifiedNativeAdListener);
         ParcelHelper.writeInterface(data, nativeContentAdListener);
-        N0(data, 5);
+        transactWithoutReply(data, 5);
     }
 
     @Override // ads.client.AdLoaderBuilder
     public final void setNativeOptions(adshared.NativeAdOptions nativeAdOptions) {
-        Parcel data = I0();
+        Parcel data = obtainRequest();
         ParcelHelper.writeParcelable(data, nativeAdOptions);
-        N0(data, 6);
+        transactWithoutReply(data, 6);
     }
 
     @Override // ads.client.AdLoaderBuilder
     public final AdRequestListener getRequestListener() {
         AdRequestListener listener;
-        Parcel reply = M0(I0(), 1);
+        Parcel reply = transactWithReply(obtainRequest(), 1);
         IBinder binder = reply.readStrongBinder();
         // A null binder in the reply means no listener, and null is returned.
         if (binder == null) {
@@ -56,15 +56,15 @@ public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.
 
     @Override // ads.client.AdLoaderBuilder
     public final void setCorrelator(adshared.Correlator correlator) {
-        Parcel data = I0();
+        Parcel data = obtainRequest();
         ParcelHelper.writeInterface(data, correlator);
-        N0(data, 10);
+        transactWithoutReply(data, 10);
     }
 
     @Override // ads.client.AdLoaderBuilder
     public final void setAdListener(AdListener adListener) {
-        Parcel data = I0();
+        Parcel data = obtainRequest();
         ParcelHelper.writeInterface(data, adListener);
-        N0(data, 2);
+        transactWithoutReply(data, 2);
     }
 }
