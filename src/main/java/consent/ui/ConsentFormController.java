@@ -51,7 +51,6 @@ import errors.WrappedException;
 
 import exec.HandlerExecutor;
 
-import factory.SdkInfo;
 import factory.SwitchingProvider;
 
 import geometry.FrameSize;
@@ -90,7 +89,6 @@ import mapsremote.RemoteCreator;
 import mapsremote.RemoteFactory;
 import mapsremote.RemoteMapFragment;
 
-import net.galtarel.MyApp;
 import net.galtarel.ui.scanner.camera.preview.CameraPreview;
 
 import org.json.JSONObject;
@@ -112,8 +110,6 @@ import screen.ScreenInfo;
 import strings.keys.ScreenKeys;
 
 import tasks.TaskCallback;
-
-import trace.TraceLog;
 
 import webview.WebViewActionHandler;
 
@@ -167,18 +163,17 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
     }
 
     /**
-     * Parameter order does not follow field order at the end: obj6 goes to subject and obj7 to
-     * result.
+     * Parameter order does not follow field order at the end: subject comes before result.
      */
-    public ConsentFormController(Application application, Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
+    public ConsentFormController(Application application, Object host, Object state, Object worker, Object target, Object delegate, Object subject, Object result) {
         this.owner = application;
-        this.host = obj;
-        this.state = obj2;
-        this.worker = obj3;
-        this.target = obj4;
-        this.delegate = obj5;
-        this.subject = obj6;
-        this.result = obj7;
+        this.host = host;
+        this.state = state;
+        this.worker = worker;
+        this.target = target;
+        this.delegate = delegate;
+        this.subject = subject;
+        this.result = result;
     }
 
     /**
@@ -204,11 +199,11 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
      * creation is attempted.
      */
     public void enqueue(Bundle bundle, PendingOperation operation) {
-        if (((MapDelegate) this.owner) != null) {
+        if (this.owner != null) {
             operation.run();
             return;
         }
-        if (((LinkedList) this.state) == null) {
+        if (this.state == null) {
             this.state = new LinkedList();
         }
         ((LinkedList) this.state).add(operation);
@@ -246,11 +241,11 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
      */
     @Override
     public boolean matches(SessionParams params) {
-        if (((ScanController) params.callback) == null || ((CameraDevice) params.camera) == null || ((PreviewSurface) params.surface) == null) {
+        if (params.callback == null || params.camera == null || params.surface == null) {
             return false;
         }
         PreviewView view = (PreviewView) params.view;
-        if (view == null || ((FrameSize) params.previewSize) == null || ((RectF) params.frame) == null || ((Integer) params.rotation) == null) {
+        if (view == null || params.previewSize == null || params.frame == null || params.rotation == null) {
             return false;
         }
         PreviewView currentView = (PreviewView) this.host;
@@ -306,7 +301,7 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
      */
     @Override
     public void onDeactivated(SessionParams params) {
-        CameraPreview cameraPreview = (CameraPreview) ((PreviewView) this.host);
+        CameraPreview cameraPreview = (CameraPreview) this.host;
         cameraPreview.maxZoom = -1;
         ScanOverlay overlay = cameraPreview.overlay;
         overlay.setOnScaleChangeListener(null);
@@ -324,7 +319,6 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
             if (inactive > 200L) {
                 Exception e = new Exception("Inactive preview for " + inactive + "ms", (Exception) error.cause);
                 new WrappedException(e);
-                int mode = MyApp.mode;
             }
             cameraDevice.previewError = null;
         }
@@ -352,17 +346,17 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
      * for other names.
      */
     @Override
-    public boolean handleAction(String str, JSONObject jSONObject) {
+    public boolean handleAction(String action, JSONObject arguments) {
         ConsentForm consentForm = (ConsentForm) this.subject;
-        switch (str) {
+        switch (action) {
             case "load_complete": {
                 // getAndSet(null) makes the load callback fire at most once, even if
                 // "load_complete" arrives again.
-                LoadCallback andSet = (LoadCallback) consentForm.loadCallback.getAndSet(null);
-                if (andSet == null) {
+                LoadCallback loadCallback = (LoadCallback) consentForm.loadCallback.getAndSet(null);
+                if (loadCallback == null) {
                     return true;
                 }
-                andSet.onLoaded(consentForm);
+                loadCallback.onLoaded(consentForm);
                 return true;
             }
             case "configure_app_assets": {
@@ -371,33 +365,33 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
                 return true;
             }
             case "browser": {
-                String url = jSONObject.optString("url");
+                String url = arguments.optString("url");
                 // An empty url or missing scheme is only logged; the view intent is still
                 // attempted.
                 if (TextUtils.isEmpty(url)) {
                     Log.d("UserMessagingPlatform", "Action[browser]: empty url.");
                 }
-                Uri parse = Uri.parse(url);
-                if (parse.getScheme() == null) {
+                Uri uri = Uri.parse(url);
+                if (uri.getScheme() == null) {
                     Log.d("UserMessagingPlatform", "Action[browser]: empty scheme: ".concat(String.valueOf(url)));
                 }
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
                     ((ReentrantTaskLock) this.host).startActivity(intent);
                     return true;
-                } catch (ActivityNotFoundException e5) {
-                    Log.d("UserMessagingPlatform", "Action[browser]: can not open url: ".concat(String.valueOf(url)), e5);
+                } catch (ActivityNotFoundException e) {
+                    Log.d("UserMessagingPlatform", "Action[browser]: can not open url: ".concat(String.valueOf(url)), e);
                     return true;
                 }
             }
             case "dismiss": {
-                String optString = jSONObject.optString("status");
+                String status = arguments.optString("status");
                 knownStatus:
                 {
                     int consentStatus;
                     // optString returns an empty string when "status" is missing, so a missing
                     // status takes the error path just as an unknown one does.
-                    switch (optString) {
+                    switch (status) {
                         case "CONSENT_SIGNAL_NON_PERSONALIZED_ADS":
                         case "personalized":
                         case "CONSENT_SIGNAL_SUFFICIENT":
@@ -470,8 +464,8 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
         ScanController callback = (ScanController) this.owner;
         PreviewSurface surface = (PreviewSurface) this.worker;
         FrameSize previewSize = (FrameSize) this.state;
-        RectF rectF = (RectF) this.delegate;
-        int intValue = (Integer) this.subject;
+        RectF frame = (RectF) this.delegate;
+        int rotation = (Integer) this.subject;
         Camera.CameraInfo cameraInfo = cameraDevice.info;
         cameraDevice.callback = callback;
         cameraDevice.previewSize = previewSize;
@@ -486,58 +480,58 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
         int bottom;
         // Map the normalized frame onto the preview for the camera facing and display rotation
         if (cameraInfo.facing == 1) {
-            if (intValue != 0) {
-                if (intValue != 180) {
-                    if (intValue != 270) {
-                        left = Math.round((1.0f - rectF.right) * width);
-                        top = Math.round(rectF.top * height);
-                        right = Math.round((1.0f - rectF.left) * width);
-                        bottom = Math.round(rectF.bottom * height);
+            if (rotation != 0) {
+                if (rotation != 180) {
+                    if (rotation != 270) {
+                        left = Math.round((1.0f - frame.right) * width);
+                        top = Math.round(frame.top * height);
+                        right = Math.round((1.0f - frame.left) * width);
+                        bottom = Math.round(frame.bottom * height);
                     } else {
-                        left = Math.round(rectF.left * width);
-                        top = Math.round((1.0f - rectF.bottom) * height);
-                        right = Math.round(rectF.right * width);
-                        bottom = Math.round((1.0f - rectF.top) * height);
+                        left = Math.round(frame.left * width);
+                        top = Math.round((1.0f - frame.bottom) * height);
+                        right = Math.round(frame.right * width);
+                        bottom = Math.round((1.0f - frame.top) * height);
                     }
                 } else {
-                    left = Math.round(rectF.top * width);
-                    top = Math.round(rectF.left * height);
-                    right = Math.round(rectF.bottom * width);
-                    bottom = Math.round(rectF.right * height);
+                    left = Math.round(frame.top * width);
+                    top = Math.round(frame.left * height);
+                    right = Math.round(frame.bottom * width);
+                    bottom = Math.round(frame.right * height);
                 }
             } else {
-                left = Math.round((1.0f - rectF.bottom) * width);
-                top = Math.round((1.0f - rectF.right) * height);
-                right = Math.round((1.0f - rectF.top) * width);
-                bottom = Math.round((1.0f - rectF.left) * height);
+                left = Math.round((1.0f - frame.bottom) * width);
+                top = Math.round((1.0f - frame.right) * height);
+                right = Math.round((1.0f - frame.top) * width);
+                bottom = Math.round((1.0f - frame.left) * height);
             }
-        } else if (intValue != 0) {
-            if (intValue != 180) {
-                if (intValue != 270) {
-                    left = Math.round(rectF.left * width);
-                    top = Math.round(rectF.top * height);
-                    right = Math.round(rectF.right * width);
-                    bottom = Math.round(rectF.bottom * height);
+        } else if (rotation != 0) {
+            if (rotation != 180) {
+                if (rotation != 270) {
+                    left = Math.round(frame.left * width);
+                    top = Math.round(frame.top * height);
+                    right = Math.round(frame.right * width);
+                    bottom = Math.round(frame.bottom * height);
                 } else {
-                    left = Math.round((1.0f - rectF.right) * width);
-                    top = Math.round((1.0f - rectF.bottom) * height);
-                    right = Math.round((1.0f - rectF.left) * width);
-                    bottom = Math.round((1.0f - rectF.top) * height);
+                    left = Math.round((1.0f - frame.right) * width);
+                    top = Math.round((1.0f - frame.bottom) * height);
+                    right = Math.round((1.0f - frame.left) * width);
+                    bottom = Math.round((1.0f - frame.top) * height);
                 }
             } else {
-                left = Math.round((1.0f - rectF.bottom) * width);
-                top = Math.round(rectF.left * height);
-                right = Math.round((1.0f - rectF.top) * width);
-                bottom = Math.round(rectF.right * height);
+                left = Math.round((1.0f - frame.bottom) * width);
+                top = Math.round(frame.left * height);
+                right = Math.round((1.0f - frame.top) * width);
+                bottom = Math.round(frame.right * height);
             }
         } else {
             // The frame is normalized to 0..1. For example, a 640x480 preview and a frame with
             // left .2, top .3, right .8, bottom .7 give left 192, top 96, right 448 and bottom
             // 384.
-            left = Math.round(rectF.top * width);
-            top = Math.round((1.0f - rectF.right) * height);
-            right = Math.round(rectF.bottom * width);
-            bottom = Math.round((1.0f - rectF.left) * height);
+            left = Math.round(frame.top * width);
+            top = Math.round((1.0f - frame.right) * height);
+            right = Math.round(frame.bottom * width);
+            bottom = Math.round((1.0f - frame.left) * height);
         }
         Rect rect = new Rect(left, top, right, bottom);
         // Each odd width or height is made even by moving left or top down by one. For example,
@@ -552,12 +546,12 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
         // 400x300 frame gets 2.
         cameraDevice.scale = Math.max(rect.width(), rect.height()) < 384 ? 1 : 2;
         cameraDevice.skipCount = 0;
-        cameraDevice.rotation = intValue;
+        cameraDevice.rotation = rotation;
         // For the front camera the sum is negated to undo mirroring; for the back camera rotation
         // is subtracted. Back sensor 90 at rotation 90 gives 0; front sensor 270 at rotation 0
         // gives (360 - 270) % 360 = 90.
-        int displayOrientation = cameraInfo.facing == 1 ? (360 - (cameraInfo.orientation + intValue) % 360) % 360
-                : (cameraInfo.orientation - intValue + 360) % 360;
+        int displayOrientation = cameraInfo.facing == 1 ? (360 - (cameraInfo.orientation + rotation) % 360) % 360
+                : (cameraInfo.orientation - rotation + 360) % 360;
         Camera.Parameters parameters = cameraDevice.parameters;
         List supportedFocusModes;
         // A null parameter object or focus list counts as an empty list, so no focus mode matches.
@@ -565,41 +559,36 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
             supportedFocusModes = Collections.EMPTY_LIST;
         }
         try {
-            Camera.Parameters parameters2 = cameraDevice.parameters;
-            FrameSize size2 = cameraDevice.previewSize;
-            String str = null;
-            parameters2.setPreviewSize(size2.width, size2.height);
-            Camera.Parameters parameters3 = cameraDevice.parameters;
+            String focusMode = null;
+            cameraDevice.parameters.setPreviewSize(cameraDevice.previewSize.width, cameraDevice.previewSize.height);
             // The first mode in this preference order that the camera supports wins. If none is
             // supported, focusMode stays null.
-            String[] strArr = {"auto", "continuous-picture", "continuous-video", "macro", "edof"};
+            String[] focusModes = {"auto", "continuous-picture", "continuous-video", "macro", "edof"};
             int index = 0;
             while (true) {
                 if (index >= 5) {
                     break;
                 }
-                String str2 = strArr[index];
-                if (supportedFocusModes.contains(str2)) {
-                    parameters3.setFocusMode(str2);
-                    str = str2;
+                String mode = focusModes[index];
+                if (supportedFocusModes.contains(mode)) {
+                    cameraDevice.parameters.setFocusMode(mode);
+                    focusMode = mode;
                     break;
                 }
                 index++;
             }
-            cameraDevice.focusMode = str;
+            cameraDevice.focusMode = focusMode;
             cameraDevice.camera.setParameters(cameraDevice.parameters);
         } catch (Exception unused) {
             try {
                 cameraDevice.parameters = cameraDevice.camera.getParameters();
-            } catch (Exception unused2) {
+            } catch (Exception ignored) {
             }
-            Camera.Parameters parameters4 = cameraDevice.parameters;
-            FrameSize size3 = cameraDevice.previewSize;
-            parameters4.setPreviewSize(size3.width, size3.height);
+            cameraDevice.parameters.setPreviewSize(cameraDevice.previewSize.width, cameraDevice.previewSize.height);
             try {
                 cameraDevice.camera.setParameters(cameraDevice.parameters);
-            } catch (Exception e5) {
-                cameraDevice.previewError = new PreviewError(e5);
+            } catch (Exception e) {
+                cameraDevice.previewError = new PreviewError(e);
             }
         }
         // Orientation, display surface and one-shot callback are all set before startPreview is
@@ -609,11 +598,11 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
             cameraDevice.camera.setPreviewDisplay(surface.holder);
             cameraDevice.camera.setOneShotPreviewCallback(cameraDevice);
             cameraDevice.camera.startPreview();
-        } catch (Exception e6) {
+        } catch (Exception e) {
             // Keeps an earlier parameter error instead of overwriting it, so the first cause
             // survives.
             if (cameraDevice.previewError == null) {
-                cameraDevice.previewError = new PreviewError(e6);
+                cameraDevice.previewError = new PreviewError(e);
             }
         }
         // onActivated reads this PreviewInfo, so start must run before it.
@@ -626,13 +615,9 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
         PreviewInfo previewInfo = (PreviewInfo) this.result;
         CameraPreview cameraPreview = (CameraPreview) view;
         ScanOverlay overlay = cameraPreview.overlay;
-        cameraPreview.getContext();
         FrameSize viewSize = (FrameSize) previewInfo.viewSize;
-        String tag = TraceLog.TAG;
         FrameSize previewSize = (FrameSize) previewInfo.previewSize;
-        int previewWidth = previewSize.width;
         String focusMode = (String) previewInfo.focusMode;
-        int mode = MyApp.mode;
         if (!"auto".equals(focusMode) && !"continuous-picture".equals(focusMode) && !"continuous-video".equals(focusMode)) {
             Objects.toString((List) previewInfo.focusModes);
         }
@@ -683,16 +668,15 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
         // Runs only while an activity and a delegate callback are present and no delegate exists
         // yet. The callback passed to onDelegateCreated must store the new delegate in owner,
         // because the loop below reads owner right after that call.
-        if (activity == null || ((DelegateCallback) this.delegate) == null || ((MapDelegate) this.owner) != null) {
+        if (activity == null || this.delegate == null || this.owner != null) {
             return;
         }
         try {
             synchronized (MapsLoader.class) {
                 MapsLoader.initialize(activity);
             }
-            RemoteFactory remoteFactory = RemoteCreator.obtain((Activity) this.subject);
-            Activity current = (Activity) this.subject;
-            RemoteMapFragment remoteFragment = remoteFactory.newMapFragmentDelegate(new ObjectWrapper(current));
+            RemoteFactory remoteFactory = RemoteCreator.obtain(activity);
+            RemoteMapFragment remoteFragment = remoteFactory.newMapFragmentDelegate(new ObjectWrapper(activity));
             if (remoteFragment != null) {
                 ((DelegateCallback) this.delegate).onDelegateCreated(new MapDelegate((SupportMapFragment) this.target, remoteFragment));
                 // result must hold the list of map-ready callbacks queued before the delegate
@@ -704,8 +688,8 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
                 }
                 pending.clear();
             }
-        } catch (RemoteException e5) {
-            throw new WrappedException(e5);
+        } catch (RemoteException e) {
+            throw new WrappedException(e);
         } catch (ServicesUnavailableException unused) {
         }
     }
@@ -855,7 +839,7 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
                     }
                     jsonWriter.endObject();
                 }
-                if ((SdkInfo) consentRequest.sdkInfo != null) {
+                if (consentRequest.sdkInfo != null) {
                     jsonWriter.name("sdk_info");
                     jsonWriter.beginObject();
                     jsonWriter.name("version");
@@ -923,10 +907,10 @@ public final class ConsentFormController implements SessionHost, ConsentActionHa
                     return ConsentResponse.parse(jsonReader);
                 }
             }
-        } catch (SocketTimeoutException e5) {
-            throw rethrow(new ConsentError(4, "The server timed out.", e5));
-        } catch (IOException e6) {
-            throw rethrow(new ConsentError(2, "Error making request.", e6));
+        } catch (SocketTimeoutException e) {
+            throw rethrow(new ConsentError(4, "The server timed out.", e));
+        } catch (IOException e) {
+            throw rethrow(new ConsentError(2, "Error making request.", e));
         }
     }
 
