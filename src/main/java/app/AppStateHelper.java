@@ -76,10 +76,10 @@ public abstract class AppStateHelper {
      * member must be an h_2, or this throws. A non-function property therefore never falls through
      * to hasOwnProperty.
      */
-    public static n_2 callFunction(j_2 obj, q funcCall, EvaluationScope scope, ArrayList params) {
+    public static n_2 callFunction(j_2 object, q funcCall, EvaluationScope scope, ArrayList params) {
         String name = funcCall.r;
-        if (obj.o(name)) {
-            n_2 function = obj.n(name);
+        if (object.o(name)) {
+            n_2 function = object.n(name);
             if (!(function instanceof h_2)) {
                 throw new IllegalArgumentException(F2_2.f(name, " is not a function"));
             }
@@ -91,7 +91,7 @@ public abstract class AppStateHelper {
         if ("hasOwnProperty".equals(name)) {
             AppUtils.checkParamCount("hasOwnProperty", 1, params);
             String key = ((t_2) scope.evaluator).c(scope, (n_2) params.get(0)).e();
-            return obj.o(key) ? n_2.o : n_2.p;
+            return object.o(key) ? n_2.o : n_2.p;
         }
         throw new IllegalArgumentException(concatStrings(
                 "Object has no function ",

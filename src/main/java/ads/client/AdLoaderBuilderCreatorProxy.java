@@ -7,7 +7,7 @@ import android.os.IBinder;
  * string.
  */
 public final class AdLoaderBuilderCreatorProxy extends com.google.android.gms.internal.measurement.BaseProxy {
-    public AdLoaderBuilderCreatorProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator", 3);
+    public AdLoaderBuilderCreatorProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator", 3);
     }
 }

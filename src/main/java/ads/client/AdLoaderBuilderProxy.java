@@ -44,10 +44,10 @@ public final class AdLoaderBuilderProxy extends com.google.android.gms.internal.
             listener = null;
         } else {
             String descriptor = PZUSTGsiYswUV.EuQkzxwQ;
-            IInterface queryLocalInterface = binder.queryLocalInterface(descriptor);
+            IInterface localInterface = binder.queryLocalInterface(descriptor);
             // Uses the local object when it already implements the listener; otherwise wraps the
             // binder in a proxy.
-            listener = queryLocalInterface instanceof AdRequestListener ? (AdRequestListener) queryLocalInterface : new AdRequestListenerProxy(binder, descriptor, 3);
+            listener = localInterface instanceof AdRequestListener ? (AdRequestListener) localInterface : new AdRequestListenerProxy(binder, descriptor, 3);
         }
         // The reply is recycled only after the binder has been read from it.
         reply.recycle();

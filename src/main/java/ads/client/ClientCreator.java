@@ -126,67 +126,67 @@ public final class ClientCreator implements clientutil.BinderConverter {
     }
 
     @Override // clientutil.BinderConverter
-    public final Object asInterface(IBinder iBinder) {
-        IInterface queryLocalInterface;
+    public final Object asInterface(IBinder binder) {
+        IInterface localInterface;
         switch (this.type) {
             // Covers type 0 and any type value not listed below.
             default:
-                if (iBinder == null) {
+                if (binder == null) {
                     return null;
                 }
-                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
-                if (queryLocalInterface instanceof AdManagerCreatorProxy) {
-                    return (AdManagerCreatorProxy) queryLocalInterface;
+                localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
+                if (localInterface instanceof AdManagerCreatorProxy) {
+                    return (AdManagerCreatorProxy) localInterface;
                 }
-                return new AdManagerCreatorProxy(iBinder);
+                return new AdManagerCreatorProxy(binder);
             case 1:
                 int overlayToken = AdOverlayCreatorStub.token;
-                if (iBinder == null) {
+                if (binder == null) {
                     return null;
                 }
-                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.overlay.client.IAdOverlayCreator");
-                if (queryLocalInterface instanceof AdOverlayCreator) {
-                    return (AdOverlayCreator) queryLocalInterface;
+                localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.overlay.client.IAdOverlayCreator");
+                if (localInterface instanceof AdOverlayCreator) {
+                    return (AdOverlayCreator) localInterface;
                 }
-                return new AdOverlayCreatorProxy(iBinder);
+                return new AdOverlayCreatorProxy(binder);
             case 2:
-                if (iBinder == null) {
+                if (binder == null) {
                     return null;
                 }
-                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
-                if (queryLocalInterface instanceof OutOfContextTesterCreatorProxy) {
-                    return (OutOfContextTesterCreatorProxy) queryLocalInterface;
+                localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
+                if (localInterface instanceof OutOfContextTesterCreatorProxy) {
+                    return (OutOfContextTesterCreatorProxy) localInterface;
                 }
-                return new OutOfContextTesterCreatorProxy(iBinder, "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator", 3);
+                return new OutOfContextTesterCreatorProxy(binder, "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator", 3);
             case 3:
                 int offlineToken = adshared.OfflineUtilsCreatorStub.token;
-                if (iBinder == null) {
+                if (binder == null) {
                     return null;
                 }
-                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
-                if (queryLocalInterface instanceof adshared.OfflineUtilsCreator) {
-                    return (adshared.OfflineUtilsCreator) queryLocalInterface;
+                localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
+                if (localInterface instanceof adshared.OfflineUtilsCreator) {
+                    return (adshared.OfflineUtilsCreator) localInterface;
                 }
-                return new adshared.OfflineUtilsCreatorProxy(iBinder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 3);
+                return new adshared.OfflineUtilsCreatorProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 3);
             case 4:
-                if (iBinder == null) {
+                if (binder == null) {
                     return null;
                 }
-                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
-                if (queryLocalInterface instanceof AdLoaderBuilderCreatorProxy) {
-                    return (AdLoaderBuilderCreatorProxy) queryLocalInterface;
+                localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+                if (localInterface instanceof AdLoaderBuilderCreatorProxy) {
+                    return (AdLoaderBuilderCreatorProxy) localInterface;
                 }
-                return new AdLoaderBuilderCreatorProxy(iBinder);
+                return new AdLoaderBuilderCreatorProxy(binder);
             case 5:
                 int nativeToken = adshared.NativeAdViewDelegateCreatorStub.token;
-                if (iBinder == null) {
+                if (binder == null) {
                     return null;
                 }
-                queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegateCreator");
-                if (queryLocalInterface instanceof adshared.NativeAdViewDelegateCreator) {
-                    return (adshared.NativeAdViewDelegateCreator) queryLocalInterface;
+                localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegateCreator");
+                if (localInterface instanceof adshared.NativeAdViewDelegateCreator) {
+                    return (adshared.NativeAdViewDelegateCreator) localInterface;
                 }
-                return new adshared.NativeAdViewDelegateCreatorProxy(iBinder);
+                return new adshared.NativeAdViewDelegateCreatorProxy(binder);
         }
     }
 }
